@@ -224,7 +224,7 @@ public class Ji implements GoConst
 		{
 			Point p = getYoso(i);
 			// Every point that is not empty goes into isi_locate.
-			if(gban.getStatus(p) == kuu)
+			if(gban.getStatus(p) == KUU)
 			{
 				kuu_locate.add(p);
 			}
@@ -248,7 +248,7 @@ public class Ji implements GoConst
 		for(i=0; i < ji_su; i++)
 		{
 			Point p = getYoso(i);
-			if(gban.getStatus(p) != kuu) tmp++;
+			if(gban.getStatus(p) != KUU) tmp++;
 		}
 		
 		return tmp;
@@ -596,7 +596,7 @@ public class Ji implements GoConst
 			sts = gban.getStatus(p);
 			kakeme = gban.getKakeme(p);
 
-			if(sts != kuu)
+			if(sts != KUU)
 			{
 				stsi_su = stsi_su + 1;
 				if(kakeme == 1) kakeme_stsi_su++;
@@ -653,7 +653,7 @@ public class Ji implements GoConst
 			{
 				Point p = (Point)yoso.elementAt(i);
 				int sts = gban.getStatus(p);
-				if(sts == kuu)
+				if(sts == KUU)
 				{
 					if(tn==0)
 					{
@@ -769,14 +769,14 @@ public class Ji implements GoConst
 								{
 									MeSu = 1;
 								}
-								else if(isiSu == 1 && gban.getTateYokoLocate(p, kuu).size() == 0)
+								else if(isiSu == 1 && gban.getTateYokoLocate(p, KUU).size() == 0)
 								{
 									MeSu = 1;
 								}
 							}
 							else
 							{
-								if(gban.getTateYokoLocate(p, kuu).size() == 0)
+								if(gban.getTateYokoLocate(p, KUU).size() == 0)
 								{
 									MeSu = 0;
 								}
@@ -805,7 +805,7 @@ public class Ji implements GoConst
 				{
 					MeSu = 1;
 					Point p = getYoso(0);
-					Vector<Point> locate = gban.getTateYokoLocate(p, kuu);
+					Vector<Point> locate = gban.getTateYokoLocate(p, KUU);
 					if(locate.size() == 1)
 					{
 						Point p2 = locate.elementAt(0);
@@ -836,7 +836,7 @@ public class Ji implements GoConst
 						MeSu = 0;
 						if(gban.Nansen(p) == 2)
 						{
-							Vector<Point> tateYoko_locate = gban.getTateYokoLocate(p, kuu);
+							Vector<Point> tateYoko_locate = gban.getTateYokoLocate(p, KUU);
 							if(tateYoko_locate.size() == 2)
 							{
 								Point pp1 = tateYoko_locate.elementAt(0);
@@ -851,7 +851,7 @@ public class Ji implements GoConst
 					}
 					else
 					{
-						Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(p, kuu);
+						Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(p, KUU);
 						if(tate_yoko_locate.size() == 1)
 						{
 							p2 = tate_yoko_locate.elementAt(0);
@@ -1013,7 +1013,7 @@ public class Ji implements GoConst
 			{
 				Vector<Point> list = new Vector<Point>();
 				Point p = (Point)ji_list.elementAt(i);
-				if(gban.getStatus(p) == kuu)
+				if(gban.getStatus(p) == KUU)
 				{
 					int j;
 					for(j=0; j < ji_list.size(); j++)
@@ -1036,7 +1036,7 @@ public class Ji implements GoConst
 			{
 				Vector<Point> list = new Vector<Point>();
 				Point p = ji_list.elementAt(i);
-				if(gban.getStatus(p) == kuu)
+				if(gban.getStatus(p) == KUU)
 				{
 					int j;
 					for(j=0; j < ji_list.size(); j++)
@@ -1060,7 +1060,7 @@ public class Ji implements GoConst
 			{
 				Vector<Point> list = new Vector<Point>();
 				Point p = (Point)ji_list.elementAt(i);
-				if(gban.getStatus(p) == kuu)
+				if(gban.getStatus(p) == KUU)
 				{
 					int j;
 					for(j=0; j < ji_list.size(); j++)
@@ -1112,10 +1112,10 @@ public class Ji implements GoConst
 		{
 			Vector<Point> list = new Vector<Point>();
 			p = (Point)ji_list.elementAt(i);
-			if(gban.getStatus(p) == kuu)
+			if(gban.getStatus(p) == KUU)
 			{
 				// Points that either colour cannot play on are skipped.
-				if(gban.getUtenai(kuro, p) || gban.getUtenai(siro, p)) continue;
+				if(gban.getUtenai(KURO, p) || gban.getUtenai(SIRO, p)) continue;
 				
 				for(j=0; j < ji_list.size(); j++)
 				{
@@ -1194,7 +1194,7 @@ public class Ji implements GoConst
 						Point p = getYoso(i);
 						if(gban.getKakeme(p) == 1)
 						{
-							if(gban.getStatus(p) != kuu)
+							if(gban.getStatus(p) != KUU)
 							{
 								return 2;
 							}
@@ -1392,7 +1392,7 @@ public class Ji implements GoConst
 				//境界に石があれば
 				for(t=0; t < boader_locate.size(); t++)
 				{
-					if(gban.getStatus(boader_locate.elementAt(t)) != kuu)
+					if(gban.getStatus(boader_locate.elementAt(t)) != KUU)
 					{
 						return 3;
 					}
@@ -1468,7 +1468,7 @@ public class Ji implements GoConst
 					p1 = kuu_locate.elementAt(i);
 					// With 6 or more points and two empty points, seki requires getUtuTrr to hold
 					// for both colours at both points.
-					if(gban.getUtuTrr(kuro, p1) && gban.getUtuTrr(siro, p1))
+					if(gban.getUtuTrr(KURO, p1) && gban.getUtuTrr(SIRO, p1))
 					{
 						count++;
 					}
@@ -1501,7 +1501,7 @@ public class Ji implements GoConst
 		for(i=0; i < ji_su; i++)
 		{
 			Point p = getYoso(i);
-			if(gban.getStatus(p) == kuu)
+			if(gban.getStatus(p) == KUU)
 			{
 				if(!gban.getUtenai(jiIro1, p)) 
 					kara_list.add(p);
@@ -1981,7 +1981,7 @@ public class Ji implements GoConst
 		for(i=0; i < locate.size(); i++)
 		{
 			Point p = locate.elementAt(i);
-			if(gban.getStatus(p) != kuu || 
+			if(gban.getStatus(p) != KUU || 
 					gban.getUtenai(jiIro1, p) || 
 					gban.getUtuTrr(jiIro1, p))
 			{
@@ -2099,7 +2099,7 @@ public class Ji implements GoConst
 		for(i=0; i < middle.size(); i++)
 		{
 			Point p = middle.elementAt(i);	
-			if(gban.getStatus(p) == kuu)
+			if(gban.getStatus(p) == KUU)
 			{
 				return p;
 			}
@@ -2154,7 +2154,7 @@ public class Ji implements GoConst
 			Point p = yoso.elementAt(i);
 			int jiSts = gban.getJiSts(p.x, p.y);
 			// Black border points have JiSts 1, white ones -1.
-			if(ji_iro == kuro)
+			if(ji_iro == KURO)
 			{
 				if(jiSts == 1)
 				{
@@ -2208,7 +2208,7 @@ public class Ji implements GoConst
 				{
 					// khit counts opponent neighbours plus empty neighbours whose JiSts is not 0.
 					int khit = tate_keisha[jiIro2];
-					Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(p, kuu);
+					Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(p, KUU);
 					for(int j=0; j < tate_yoko_locate.size(); j++)
 					{
 						Point pp = (Point)tate_yoko_locate.elementAt(j);
@@ -2309,7 +2309,7 @@ public class Ji implements GoConst
 			Point np = getYoso(i);
 			if(gban.getKakeme(np) == 1)
 			{
-				Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(np, kuu);
+				Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(np, KUU);
 				for(j=0; j < tate_yoko_locate.size(); j++)
 				{
 					addKakemeSide(tate_yoko_locate.elementAt(j));
@@ -2472,7 +2472,7 @@ public class Ji implements GoConst
 						}
 						if(weak == 0)
 						{
-							Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(np, kuu);
+							Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(np, KUU);
 							int count = 0;
 							for(j=0; j < tate_yoko_locate.size(); j++)
 							{
@@ -2535,7 +2535,7 @@ public class Ji implements GoConst
 				{
 					if(gban.getStatus(CenterOf3moku((Point)list.elementAt(0),
 							(Point)list.elementAt(1),
-							(Point)list.elementAt(2))) == kuu)
+							(Point)list.elementAt(2))) == KUU)
 					{
 						kou[i] = kou[i] + 3;
 					}
@@ -2546,7 +2546,7 @@ public class Ji implements GoConst
 				}
 				else if(ka == 1)
 				{
-					if(gban.getStatus((Point)list.elementAt(ka_idx)) == kuu)
+					if(gban.getStatus((Point)list.elementAt(ka_idx)) == KUU)
 					{
 						kou[i] = kou[i] + 2;
 					}
@@ -2877,7 +2877,7 @@ public class Ji implements GoConst
 			int j = gban.getJiSts(p);
 			// The board may have changed since countBorderSu ran, so only points that are empty
 			// with JiSts 0 now qualify.
-			if(st == kuu && j == 0)
+			if(st == KUU && j == 0)
 			{
 				tmp = p;
 				break;
@@ -2934,7 +2934,7 @@ public class Ji implements GoConst
 					if(j == 1)
 					{
 						int st = gban.getStatus(p);				
-						if(st == kuu)
+						if(st == KUU)
 						{
 							if(gban.getUtenai(jiIro2, p) == false)
 							{
@@ -2945,7 +2945,7 @@ public class Ji implements GoConst
 					}
 					else if(j == 2)
 					{
-						if(gban.getStatus(p) == kuu)
+						if(gban.getStatus(p) == KUU)
 						{
 							int jiSts2 = gban.getJiSts(p);
 							if(jiSts2 == 1 || jiSts2 == -1)
@@ -2979,14 +2979,14 @@ public class Ji implements GoConst
 					int st = gban.getStatus(p);
 					if(j == 1)
 					{
-						if(st == kuu)
+						if(st == KUU)
 						{
 							tmp = p;
 							break;		
 						} 
 						else
 						{
-							Vector<Point> locate2 = gban.getTateYokoLocate(p, kuu);
+							Vector<Point> locate2 = gban.getTateYokoLocate(p, KUU);
 							if(locate2.size() == 1)
 							{
 								Point p2 = locate2.elementAt(0);
@@ -2998,7 +2998,7 @@ public class Ji implements GoConst
 							}
 						}
 					}
-					else if(j == 2 && st != kuu)
+					else if(j == 2 && st != KUU)
 					{
 						Vector<Point> locate = gban.getKsmLocate(p, 0);
 						if(locate.size() == 1)
@@ -3026,7 +3026,7 @@ public class Ji implements GoConst
 					int j = gban.getKakeme(p);
 					if(j == 1)
 					{
-						if(st == kuu)
+						if(st == KUU)
 						{
 							tmp = p;
 							break;
@@ -3053,7 +3053,7 @@ public class Ji implements GoConst
 				int j = gban.getKakeme(p);
 				if(j == 1)
 				{
-					if(st == kuu)
+					if(st == KUU)
 					{
 						tmp = p;
 						break;
@@ -3109,7 +3109,7 @@ public class Ji implements GoConst
 		for(i=0; i < boader_locate.size(); i++)
 		{
 			Point p = (Point)boader_locate.elementAt(i);
-			Vector<Point> locate = gban.getTateYokoLocate(p, kuu);
+			Vector<Point> locate = gban.getTateYokoLocate(p, KUU);
 			for(j=0; j < locate.size(); j++)
 			{	
 				Point p2 = (Point)locate.elementAt(j);
@@ -3168,7 +3168,7 @@ public class Ji implements GoConst
 			int j = gban.getKakeme(p);
 			// This takes the first maybe-kakeme point holding a stone that has exactly one
 			// getKsmLocate point the opponent can play on.
-			if(j == 2 && st != kuu)
+			if(j == 2 && st != KUU)
 			{
 				Vector<Point> locate = gban.getKsmLocate(p, 0);
 				if(locate.size() == 1)
@@ -3224,7 +3224,7 @@ public class Ji implements GoConst
 		{
 			Point p = getYoso(i);
 			st = gban.getStatus(p);
-			if(st == kuu) tmp++;
+			if(st == KUU) tmp++;
 		}
 		
 		return tmp;
@@ -3236,7 +3236,7 @@ public class Ji implements GoConst
 		for(int i=0; i < ji_su; i++)
 		{
 			Point p = getYoso(i);
-			if(gban.getStatus(p) == kuu)
+			if(gban.getStatus(p) == KUU)
 			{
 				tmp.add(p);
 			}

@@ -34,7 +34,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 	 */
 	private static void SearchShikatsu() {
 		Log.e("SearchShikatsu", "tesu=" + h_gbn.getTesu());
-		Vector<Gun> gunlist = gbn.getGunList();
+		java.util.Hashtable gunlist = gbn.getGunList();
 		for (Enumeration<Gun> e = gunlist.elements(); e.hasMoreElements();) {
 			Gun gun = (Gun) e.nextElement();
 			gun.getGunNo();

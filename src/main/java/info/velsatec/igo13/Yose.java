@@ -274,7 +274,7 @@ public class Yose extends Tamesu {
 				int[] kr = gbn.CheckTateYoko(x,y);
 				if (kr[0] == 0) 						continue;	// 囲まれている
 				if (kr[my_isi] == 0) 					continue;	// 自分の連がない
-				LocateInfo li = gbn.getLocateInfo(x, y);
+				Locate li = gbn.getLocateInfo(x, y);
 				if (li.countInsideKosumi(your_isi) == 0) 	continue;
 				Yose2BL(x,y);
 			}
@@ -591,7 +591,7 @@ public class Yose extends Tamesu {
 			for(int x = 1 ; x <= s ; x++) {
 				if (gbn.getStatus(x,y) == 0) {						// 空白
 					if (gbn.getJiSts(x,y) != 0) continue;			// 路地でない
-					LocateInfo li = gbn.getLocateInfo(x,y);			// 空白周辺の情報
+					Locate li = gbn.getLocateInfo(x,y);			// 空白周辺の情報
 					int[] kankei = li.getKankei();
 					Point center = new Point(x,y);
 					for(int ix = 0 ; ix <= 19 ; ix++) {
