@@ -19,6 +19,8 @@ public class InfoActivity extends Activity
 			mode = extras.getString("mode");
 			}
 		gobanView.restoreGoban();
+		// A touch reaches the board only on the person's turn.
+		gobanView.setHumanIsiIro();
 		gobanView.initRenJiGun();
 		gobanView.setDisplayInfoMode(true);
 		gobanView.setActivityMode(1);

@@ -62,6 +62,7 @@ public class MainActivity extends Activity implements View.OnClickListener, GoCo
 	private int oki_isi ;  
 	public static SharedPreferences prefs ;
 	public static String LOCAL_FILE = "kifu.txt" ;
+	public static String KIFU_URL = "http://kifu.example/cakephp/Kifu/save" ;
 
 	private Timer timer = null ;
     private Handler handle = new Handler();
@@ -279,6 +280,14 @@ public class MainActivity extends Activity implements View.OnClickListener, GoCo
 		case R.id.recommend:
 			Uri uri = Uri.parse( "market://details?id=xyz.velsatec.igo19" );  
 			intentInfo  = new Intent( Intent.ACTION_VIEW, uri ); 
+			startActivity(intentInfo);
+			return true ;
+		case R.id.ren:
+		case R.id.gun:
+		case R.id.kankei:
+		case R.id.ji:
+			// The item's id names the analysis mode.
+			intentInfo.putExtra( "mode", getResources().getResourceEntryName(item.getItemId()) ) ;
 			startActivity(intentInfo);
 			return true ;
 		default:

@@ -19,8 +19,7 @@ public class PostMessageTask extends AsyncTask<String, Integer, Integer>{
 	protected Integer doInBackground(String ... str) {
 		HttpClient client = new DefaultHttpClient();
 
-		HttpPost request =new HttpPost(
-				"http://kifu.example/cakephp/Kifu/save");
+		HttpPost request =new HttpPost(MainActivity.KIFU_URL);
 
 		List<NameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("sgf", str[0]));

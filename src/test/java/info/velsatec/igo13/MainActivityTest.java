@@ -19,8 +19,15 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.OutputStreamWriter;
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +88,10 @@ public class MainActivityTest {
 
 	/** Touches the board at point (x, y), laid out as GobanView.setIsiSize lays it. */
 	static void touch(MainActivity activity, int x, int y) {
-		GobanView view = activity.findViewById(R.id.gobanView1);
+		touch((GobanView) activity.findViewById(R.id.gobanView1), x, y);
+	}
+
+	static void touch(GobanView view, int x, int y) {
 		int half = view.getWidth() / 26 - 1;
 		int size = half * 2 + 1;
 		int left = (view.getWidth() - 13 * size) / 2;
@@ -288,6 +298,34 @@ public class MainActivityTest {
 			assertNotNull(ShadowToast.getTextOfLatestToast());
 		} finally {
 			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void postKifu2UploadsRecordAndResult() throws Exception {
+		BlockingQueue<String> forms = new LinkedBlockingQueue<>();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			forms.add(exchange.getRequestURI().getPath() + "?" + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		String url = MainActivity.KIFU_URL;
+		try {
+			MainActivity.KIFU_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/cakephp/Kifu/save";
+			String sgf = "(;SZ[13]HA[0]PB[human]PW[computer];B[gg])";
+			saveKifu(sgf);
+			MainActivity activity = start();
+			activity.postKifu2("lost");
+			assertEquals("/cakephp/Kifu/save?sgf=" + URLEncoder.encode(sgf, "UTF-8") + "&version=lost1.9.0",
+					forms.poll(10, TimeUnit.SECONDS));
+			activity.postKifu2("win");
+			assertEquals("/cakephp/Kifu/save?sgf=" + URLEncoder.encode(sgf, "UTF-8") + "&version=win",
+					forms.poll(10, TimeUnit.SECONDS));
+		} finally {
+			server.stop(0);
+			MainActivity.KIFU_URL = url;
 		}
 	}
 }
