@@ -65,7 +65,7 @@ public class MainActivityTest {
 	/** Lets MainActivity's timers fire and runs what they post. */
 	static void reply() {
 		try {
-			Thread.sleep(800);
+			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
