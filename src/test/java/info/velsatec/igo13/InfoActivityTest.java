@@ -52,10 +52,8 @@ public class InfoActivityTest {
 
 	@Test
 	public void menuOpensEachAnalysisMode() throws Exception {
+		MainActivityTest.saveKifu("(;SZ[13]HA[0]PB[human]PW[computer];B[gg];W[dd])");
 		MainActivity main = MainActivityTest.start();
-		MainActivityTest.touch(main, 7, 7);
-		Goban gbn = MainActivityTest.goban(main);
-		gbn.isiUtu(new android.graphics.Point(4, 4));
 		int aqua = Color.rgb(0, 255, 255);
 		open(main, R.id.ren, "ren", "ren", aqua);
 		open(main, R.id.gun, "gun", "gun", aqua);

@@ -100,7 +100,8 @@ public class MainActivityTest {
 		view.dispatchTouchEvent(event);
 	}
 
-	void saveKifu(String sgf) throws Exception {
+	static void saveKifu(String sgf) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
 		OutputStreamWriter w = new OutputStreamWriter(app.openFileOutput(MainActivity.LOCAL_FILE, Activity.MODE_PRIVATE), "UTF-8");
 		w.write(sgf);
 		w.close();
@@ -306,9 +307,10 @@ public class MainActivityTest {
 		BlockingQueue<String> forms = new LinkedBlockingQueue<>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			forms.add(exchange.getRequestURI().getPath() + "?" + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+			String form = exchange.getRequestURI().getPath() + "?" + new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
 			exchange.sendResponseHeaders(200, -1);
 			exchange.close();
+			forms.add(form);
 		});
 		server.start();
 		String url = MainActivity.KIFU_URL;
