@@ -27,10 +27,8 @@ public class InfoActivityTest {
 	private static int colourAt(GobanView view, int x, int y) {
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
-		int half = view.getWidth() / 26 - 1;
-		int size = half * 2 + 1;
-		int left = (view.getWidth() - 13 * size) / 2;
-		return bitmap.getPixel(left + (x - 1) * size + half - 8, 2 + (y - 1) * size + half);
+		int[] centre = MainActivityTest.centre(view, x, y);
+		return bitmap.getPixel(centre[0] - 8, centre[1]);
 	}
 
 	private static void open(MainActivity main, int id, String mode, String log_tag, int colour) {

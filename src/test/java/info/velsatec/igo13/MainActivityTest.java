@@ -86,18 +86,22 @@ public class MainActivityTest {
 		return n;
 	}
 
-	/** Touches the board at point (x, y), laid out as GobanView.setIsiSize lays it. */
+	/** Touches the board at point (x, y). */
 	static void touch(MainActivity activity, int x, int y) {
 		touch((GobanView) activity.findViewById(R.id.gobanView1), x, y);
 	}
 
 	static void touch(GobanView view, int x, int y) {
+		int[] centre = centre(view, x, y);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+	}
+
+	/** The pixel at the centre of point (x, y), laid out as GobanView.setIsiSize lays it. */
+	static int[] centre(GobanView view, int x, int y) {
 		int half = view.getWidth() / 26 - 1;
 		int size = half * 2 + 1;
 		int left = (view.getWidth() - 13 * size) / 2;
-		MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-				left + (x - 1) * size + half, 2 + (y - 1) * size + half, 0);
-		view.dispatchTouchEvent(event);
+		return new int[] { left + (x - 1) * size + half, 2 + (y - 1) * size + half };
 	}
 
 	static void saveKifu(String sgf) throws Exception {
