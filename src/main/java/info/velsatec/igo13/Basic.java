@@ -440,7 +440,7 @@ public class Basic implements GoConst{
 						return m1;
 					}
 					if ((f44==color2)&&(f22==0)){
-						return m1;
+						return m2;
 					}
 				}
 			}

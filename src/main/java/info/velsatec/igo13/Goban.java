@@ -1640,10 +1640,10 @@ public class Goban implements GoConst {
                                 attack = 1;
                             }
 
-                            if (attack <= 2) {
+                            if (attack == 0) {
                                 return 3;
                             } else {
-                                return attack == 3 ? 2 : 1;
+                                return attack == 1 ? 2 : 1;
                             }
                         }
                     } else {
@@ -2084,7 +2084,7 @@ public class Goban implements GoConst {
                 Vector gunRenNo = ren.getGunRenNo();
 
                 for (int k = 0; k < gunRenNo.size(); ++k) {
-                    int candidate = renNos.elementAt(n);
+                    int candidate = (Integer) gunRenNo.elementAt(k);
                     if (!added[candidate]) {
                         boolean outside = true;
 
@@ -2780,8 +2780,10 @@ public class Goban implements GoConst {
             // Coordinate 1 maps to 'a'. Example: (3,4) is written as "cd".
             char col = (char) ('a' + locate.x - 1);
             char row = (char) ('a' + locate.y - 1);
-            sgf = sgf + col;
-            sgf = sgf + row;
+            if (locate.x != 0) {// a pass is written as an empty move
+                sgf = sgf + col;
+                sgf = sgf + row;
+            }
             sgf = sgf + "]";
         }
 

@@ -525,6 +525,7 @@ public class GobanView extends View implements GoConst{
 		for (int i=0; i< 56; i++) {
 			if (kankei[i] == 0) continue;
 			Point to_bp = Kankei.getPointKankei(kankei_bp,i);
+			int from_x = center_x;
 			to_x = ban_locate_x + (to_bp.x - 1) * isi_size + isi_half - 1;
 			to_y = ban_locate_y + (to_bp.y - 1) * isi_size + isi_half - 1;
 			if (kankei[i] == 1) {
@@ -534,13 +535,13 @@ public class GobanView extends View implements GoConst{
 			} else if (kankei[i] == 3) {
 				p.setColor(RED_COLOR);
 				if(kankei_bp.y == to_bp.y) {
-					center_x += 1; 
+					from_x += 1; 
 					to_x += 1;
 				}
 			} else {
 				p.setColor(GREEN_COLOR);
 			}
-			canvas.drawLine(center_x, center_y, to_x, to_y, p);
+			canvas.drawLine(from_x, center_y, to_x, to_y, p);
 		}
 	}
 
@@ -1117,7 +1118,7 @@ public class GobanView extends View implements GoConst{
 				}
 			} else if (key.equals("B") || key.equals("W")) {
 				String value = kifu.getVal();
-				if (value.equals("tt")) {//パスの場合
+				if (value.equals("tt") || value.equals("")) {//パスの場合
 					Point point = new Point(0,0);
 					//着手する
 					if (gbn.isiUtu(point) != 0) break;	

@@ -478,12 +478,12 @@ public class Hirogeru extends Tamesu implements GoConst
 			{
 			int hyoka1 = UtuHyoka1(paper, n);
 			int hyoka2 = UtuHyoka1(anti, m);
-			// Here paper equal to my_isi sends the sum to m, the point valued for anti; otherwise
-			// it goes to n.
+			// As above, paper equal to my_isi sends the sum to n, the point valued for paper;
+			// otherwise it goes to m.
 			if (paper == my_isi)
-			Hyoka.addKoho(m, hyoka1 + hyoka2);
+			Hyoka.addKoho(n, hyoka1 + hyoka2);
 			else
-				Hyoka.addKoho(n, hyoka1 + hyoka2);
+				Hyoka.addKoho(m, hyoka1 + hyoka2);
 			}
 
 		return;

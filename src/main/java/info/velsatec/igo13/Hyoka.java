@@ -520,7 +520,7 @@ public class Hyoka implements GoConst {
                 PointPt pk = koho_list.elementAt(j);
                 Point pw = pk.getPoint();
                 int pt = pk.getPt();
-                if (max < pt) {
+                if (max < pt && pw.x == pp.x && pw.y == pp.y) {
                     max = pt;
                     hp = pw;
                 }
@@ -718,10 +718,14 @@ public class Hyoka implements GoConst {
             blackwin = "ਕਾਲੀ ਜਿੱਤ";
         } else if (locale.getLanguage().equals("so")) {
             blackwin = "Madow ayaa guuleysta";
-        } else if (locale.getLanguage().equals("sq") || locale.getLanguage().equals("ta")) {
+        } else if (locale.getLanguage().equals("sq")) {
             blackwin = "E zeza fiton";
-        } else if (locale.getLanguage().equals("te") || locale.getLanguage().equals("tg")) {
+        } else if (locale.getLanguage().equals("ta")) {
+            blackwin = "கருப்பு வெற்றி";
+        } else if (locale.getLanguage().equals("te")) {
             blackwin = "\u0c2c\u0c4d\u0c32\u0c3e\u0c15\u0c4d \u0c35\u0c3f\u0c1c\u0c2f\u0c3e\u0c32\u0c41";
+        } else if (locale.getLanguage().equals("tg")) {
+            blackwin = "Сиёҳ пирӯз мешавад";
         } else if (locale.getLanguage().equals("ug")) {
             blackwin = "قارا غەلىبە قىلىدۇ";
         } else if (locale.getLanguage().equals("ur")) {
@@ -847,8 +851,10 @@ public class Hyoka implements GoConst {
             whitewin = "Wäiss gewënnt";
         } else if (locale.getLanguage().equals("mk")) {
             whitewin = "Белата победува";
-        } else if (locale.getLanguage().equals("ml") || locale.getLanguage().equals("mn")) {
+        } else if (locale.getLanguage().equals("ml")) {
             whitewin = "\u0d35\u0d46\u0d33\u0d4d\u0d33 \u0d35\u0d3f\u0d1c\u0d2f\u0d3f\u0d1a\u0d4d\u0d1a\u0d41";
+        } else if (locale.getLanguage().equals("mn")) {
+            whitewin = "Цагаан ялалт";
         } else if (locale.getLanguage().equals("mr")) {
             whitewin = "पांढरा विजय";
         } else if (locale.getLanguage().equals("mt")) {

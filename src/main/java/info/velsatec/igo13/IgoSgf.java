@@ -12,7 +12,7 @@ public class IgoSgf
 	private int tesu;
 	private int handicap;
 	private int ban_size;
-	private String key;
+	private String key = "";
 	public IgoSgf(String data)
 		{
 		chars = data.toCharArray();
@@ -61,8 +61,9 @@ public class IgoSgf
 		while (p < chars.length)
 			{
 			c = chars[p++];
-			if(c == '['){break;}
-			if(c == ';')continue;
+			// A further value of the same property, as in AB[aa][bb], keeps the key before it.
+			if(c == '['){if(val.equals(""))val = key;break;}
+			if(c == ';' || Character.isWhitespace(c))continue;
 			val += String.valueOf(c);
 			}
 		key=val;
@@ -115,6 +116,8 @@ public class IgoSgf
 				byte y = (byte)(points[1] - 96);
 				point = new Point(x,y);
 				list.add(point);
+				// The list ends with the property's last value; p stays on its ']'.
+				if(p + 1 >= chars.length || chars[p + 1] != '['){break;}
 				}
 			else if(c == '[')
 				{

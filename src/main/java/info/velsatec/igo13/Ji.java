@@ -675,8 +675,8 @@ public class Ji implements GoConst
 			}
 		}
 
-		// This always returns 0. The outcome is left in the fields and the board marks.
-		return 0;
+		// Returns kakeme, 1 for the false-eye shape and 3 otherwise; checkKakeme stores it.
+		return kakeme;
 	}
 
 	/**

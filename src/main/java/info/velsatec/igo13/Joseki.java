@@ -198,7 +198,7 @@ public class Joseki extends Tamesu implements GoConst {
 			HoshiSimari(sik, mineList.elementAt(0));
 		} else 
 		if (mineList.size()==0 && yoursList.size()==1) {
-			HoshiKakari(sik, yourNear.elementAt(0));
+			HoshiKakari(sik, yoursList.elementAt(0));
 		} else
 		if (mineList.size()>1 && yoursList.size()==0) {	
 			HoshiSimari2(sik, mineList);
@@ -207,7 +207,7 @@ public class Joseki extends Tamesu implements GoConst {
 			HoshiKakari2(sik, yoursList);
 		} else
 		if (mineList.size()==1 && yoursList.size()==1) {	// シマリを打つ　カカリを受ける
-			HosiKakariUke(sik, mineList.elementAt(0), yourNear.elementAt(0));
+			HosiKakariUke(sik, mineList.elementAt(0), yoursList.elementAt(0));
 		}
 	}
 	
@@ -333,7 +333,7 @@ public class Joseki extends Tamesu implements GoConst {
 		if (kankei != 3) {
 			return;
 		}
-		Point[] step = Kankei.BetweenKeima1(hoships, (board.Nansen(hoships)==3) ? hoships : bak1);
+		Point[] step = Kankei.BetweenKeima1(hoships, (board.Nansen(bak1)==3) ? bak1 : bak2);
 		Point over = Basic.GetOverSide2(step[1], hoships);
 		Hyoka.addKoho(over, 28);
 	}

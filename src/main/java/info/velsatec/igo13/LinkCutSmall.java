@@ -1095,8 +1095,12 @@ public class LinkCutSmall extends Tamesu {
         // flip the shape so that row 1 is on the board
         if (gbn.getStatus(ken[1]) == 3) {
             for (int k2 = 0; k2 <= 2; k2++) {
+                int bxx = ken[k2].x;
+                int byy = ken[k2].y;
                 ken[k2].x = ken[k2 + 9].x;
                 ken[k2].y = ken[k2 + 9].y;
+                ken[k2 + 9].x = bxx;
+                ken[k2 + 9].y = byy;
                 int axx = ken[k2 + 3].x;
                 int ayy = ken[k2 + 3].y;
                 ken[k2 + 3].x = ken[k2 + 6].x;

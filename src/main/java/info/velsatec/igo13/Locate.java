@@ -80,11 +80,11 @@ public class Locate implements GoConst
 	}
 
 	/**
-	 * True only if entries 0..18 are all 0 or 3.
+	 * True only if entries 0..19 are all 0 or 3.
 	 */
 	public boolean isNothingInsideKeima()
 	{
-		int  i, max_kankei = 19;
+		int  i, max_kankei = 20;
 
 		for ( i=0; i<max_kankei; i++ ) {
 			if ( kankei[i] != 3 &&
@@ -97,7 +97,7 @@ public class Locate implements GoConst
 
 	public boolean isNothingInsideOKeima()
 	{
-		int  i, max_kankei = 35;
+		int  i, max_kankei = 36;
 
 		for ( i=0; i<max_kankei; i++ ) {
 			if ( kankei[i] != 3 &&

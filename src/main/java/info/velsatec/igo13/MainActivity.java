@@ -441,6 +441,7 @@ public class MainActivity extends Activity implements View.OnClickListener, GoCo
 				Log.d( "FileAccess", line ) ;
 				work += line ;
 	        }
+	        reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

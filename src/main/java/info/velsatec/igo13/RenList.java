@@ -78,8 +78,8 @@ public class RenList {
 		
 		ren_list.remove(new Integer(removeNo));
 
-		for(int y=1;y<=9;y++){
-			for(int x=1;x<=9;x++){
+		for(int y=1;y<=20;y++){
+			for(int x=1;x<=20;x++){
 				if(ren_tbl[x][y]==removeNo){
 					ren_tbl[x][y]=0;
 				}
@@ -235,14 +235,14 @@ public class RenList {
 			}
 		}
 		
-		for(int y=1;y<=9;y++){
-			for(int x=1;x<=9;x++){
+		for(int y=1;y<=board.getBanSize();y++){
+			for(int x=1;x<=board.getBanSize();x++){
 				int no=ren_tbl[x][y];
 				if(no!=0){
 					Ren sc=board.getRen(no);
 					boolean is_find = false;
 					Point yoso;
-					for(int k=0;k<sc.getIsiSu();k++){
+					for(int k=0;sc!=null && k<sc.getIsiSu();k++){
 						yoso=sc.getYoso(k);
 						if(x==yoso.x && y==yoso.y){
 							is_find=true;

@@ -480,10 +480,11 @@ public class Semeai extends Tamesu implements GoConst {
 							TamesiUtu(isiIro, aPt);
 							if (Tesuji.ThinkSicho(h_gbn, enemyFrom)) {
 								int atari = gbn.getAtari(enemyIro, aPt);
+								int value = kaiketu;
 								if (atari == 0) {
-									kaiketu /= 2;
+									value /= 2;
 								}
-								Hyoka.addKoho(aPt, kaiketu);
+								Hyoka.addKoho(aPt, value);
 								ret = true;
 							}
 							TamesiModosu();

@@ -1029,6 +1029,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (mesu == 3)
 				value /= 2;
 			Hyoka.addKoho(tp, value);
+			kp = tp;
 		}
 		return kp;
 	}
@@ -3563,8 +3564,6 @@ public class Shikatsu extends Tamesu implements GoConst {
 	private static void LifeDeath4Tobikomi(Ji ji, Gun gun,
 			Goban goban) {
 		if (ji.getBorderSu() == 0)
-			return;
-		if (ji.getBorderSu() > 0)
 			return;
 		int my_isi = gun.getIsiIro();
 		int your_isi = my_isi ^ 3;

@@ -55,8 +55,9 @@ public class Sicho {
 	}
 	
 	/**
-	 * Needs CheckTateYoko value 3 at both points. Tries both ways of filling the two points, then
-	 * resets them to KUU, so both must be empty on entry.
+	 * Needs CheckTateYoko value 3 at both points. Tries both ways of filling the two points, on the
+	 * board and in the snapshot the walkers read, then resets them to KUU, so both must be empty on
+	 * entry.
 	 */
 	private static boolean isAbleSichoToru2(int color, Point ate01, Point ate02, Goban board){
 		int tav[] = board.CheckTateYoko(ate01);
@@ -65,25 +66,25 @@ public class Sicho {
 			int other = color ^3;
 
 			// move01
-			board.setStatus(ate01.x, ate01.y, other);
-			board.setStatus(ate02.x, ate02.y, color);
+			board.setStatus(ate01.x, ate01.y, status[ate01.x][ate01.y] = other);
+			board.setStatus(ate02.x, ate02.y, status[ate02.x][ate02.y] = color);
 			
 			Vector<Point> v01 = board.getTateYokoLocate(ate02, 0);
 			// getTateYokoLocate must return at least two points, or elementAt throws.
 			boolean ret01 = isAbleSichoToru(color, v01.elementAt(0),v01.elementAt(1), board); 
 			
-			board.setStatus(ate02.x, ate02.y, Sicho.KUU);
-			board.setStatus(ate01.x, ate01.y, Sicho.KUU);
+			board.setStatus(ate02.x, ate02.y, status[ate02.x][ate02.y] = Sicho.KUU);
+			board.setStatus(ate01.x, ate01.y, status[ate01.x][ate01.y] = Sicho.KUU);
 			
 			// move02
-			board.setStatus(ate02.x, ate02.y, other);
-			board.setStatus(ate01.x, ate01.y, color);
+			board.setStatus(ate02.x, ate02.y, status[ate02.x][ate02.y] = other);
+			board.setStatus(ate01.x, ate01.y, status[ate01.x][ate01.y] = color);
 
 			Vector<Point> v02 = board.getTateYokoLocate(ate01, 0);
 			boolean ret02 = isAbleSichoToru(color, v02.elementAt(0),v02.elementAt(1), board);
 
-			board.setStatus(ate02.x, ate02.y, Sicho.KUU);
-			board.setStatus(ate01.x, ate01.y, Sicho.KUU);
+			board.setStatus(ate02.x, ate02.y, status[ate02.x][ate02.y] = Sicho.KUU);
+			board.setStatus(ate01.x, ate01.y, status[ate01.x][ate01.y] = Sicho.KUU);
 			
 			return ret01 || ret02;
 		}
@@ -146,7 +147,7 @@ public class Sicho {
 		if(moto.y < nigeru.y){
 			Log.e("Sicho", "Down");
 			if(ate.x > nigeru.x){
-				return RightDown(nigeru, color, 0);	
+				return RightDown(nigeru, color, 1);	
 			}else{
 				return LeftDown(nigeru, color, 1);
 			}
@@ -162,7 +163,7 @@ public class Sicho {
 			if(ate.y < nigeru.y){
 				return RightUp(nigeru, color, 0);	
 			}else{
-				return RightDown(nigeru, color, 1);
+				return RightDown(nigeru, color, 0);
 			}
 		}else if(moto.x > nigeru.x){
 			Log.e("Sicho", "Left");

@@ -249,6 +249,7 @@ public class Tamesu implements GoConst {
 					TamesiModosu();
 				} else {
 					TamesiModosu();
+					h_gbn.initRenJiGun();
 					k = Hyoka.CalcHyoka(h_gbn,isi);
 				}
 			} else {
@@ -274,7 +275,7 @@ public class Tamesu implements GoConst {
 	// 試算碁盤に石を打つ
 	//-----------------------------------------------------------------
 	protected static boolean TamesiUtu(int isi,Point locate){
-		Point pt_w;
+		Point pt_w = null;
 		int x_h,y_h;
 
 		// A pass at (0,0) is played first when isi is not next to move, so either colour can be
@@ -284,10 +285,12 @@ public class Tamesu implements GoConst {
 			pt_w = new Point(x_h,y_h);
 			h_gbn.isiUtu(pt_w); // 手番合わせのための打ち込み
 		}
-		// Only a return of 0 from isiUtu counts as an accepted move.
+		// Only a return of 0 from isiUtu counts as an accepted move. A refused move leaves no
+		// inserted pass behind.
 		if(h_gbn.isiUtu(locate) == 0){
 			 return true;
 		} else {
+			if(pt_w != null) h_gbn.cancel();
 			return false;
 		}
 	}

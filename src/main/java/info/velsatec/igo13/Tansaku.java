@@ -132,7 +132,7 @@ public class Tansaku implements GoConst {
 			locate = pt_pt.getPoint();
 			my_pt = pt_pt.getPt(); // その手の仮評価値
 
-			TamesiUtu(my_isi,locate);
+			if(!TamesiUtu(my_isi,locate)) continue; // 打てない候補は読まない
 			you_best_pt = ThinkYou();
 			you_pt = you_best_pt.getPt();
 			kati = my_pt - you_pt;
@@ -289,8 +289,9 @@ public class Tansaku implements GoConst {
 									pt_t = new Point(0,0);
 								}
 								// Board coordinates start at 1, so x > 0 marks a real extra move.
-								if(pt_t.x > 0){
-									TamesiUtu(my_isi,pt_t);
+								// A refused extra move counts as none, so nothing is undone for it.
+								if(pt_t.x > 0 && !TamesiUtu(my_isi,pt_t)){
+									pt_t = new Point(0,0);
 								}
 								h_gbn.initRenJiGun();
 								ren = h_gbn.getRen(pt_w);

@@ -388,7 +388,7 @@ public class Technique extends Tamesu {
             Ren ren2 = h_gbn.getRen(ms[i]);
             if (ren2.getKuuSu(h_gbn) != 1) continue;
             //接している連を引き継ぐ
-            int m2len = ren2.getKuuSu(h_gbn);
+            int m2len = ren2.getRoundRenSu();
             for (int j = 0; j < m2len; j++) {
 
                 int mms = ren2.getRoundRenNo(j);

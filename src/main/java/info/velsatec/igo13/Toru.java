@@ -1406,7 +1406,7 @@ public class Toru extends Tamesu implements GoConst {
 		int en_iro = iro^3;
 		for(int i = 0;i < ren.getRoundKuuSu(); i++){
 			Point kuuti = ren.getRkuuL(i);
-			if(!gbn.getUtenai(en_iro,kuuti)){ continue; }
+			if(gbn.getUtenai(en_iro,kuuti)){ continue; }
 			if(!gbn.getUtuTrr(en_iro,kuuti)){ continue; }
 			if(gbn.getAtari(en_iro,kuuti) == 0){ continue; }
 			if(!TamesiUtu(en_iro,kuuti)){ continue; }

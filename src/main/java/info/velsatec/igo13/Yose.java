@@ -247,10 +247,10 @@ public class Yose extends Tamesu {
 			if (ksm_locate.size() == 0) 						return;
 			boolean soshi = false;
 			for(int ix = 0 ; ix < ksm_locate.size() ; ix++) {
-				if (gbn.getUtenai(1,term) == true)		 continue;	// 打てない升目は無視
-				if (gbn.getUtenai(2,term) == true)		 continue;	// 打てない升目は無視
-				if (gbn.getUtuTrr(1,term) == true)		 continue;	// 打てない升目は無視
-				if (gbn.getUtuTrr(2,term) == true)		 continue;	// 打てない升目は無視
+				if (gbn.getUtenai(1,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
+				if (gbn.getUtenai(2,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
+				if (gbn.getUtuTrr(1,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
+				if (gbn.getUtuTrr(2,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
 				soshi = true;							// ソシ筋あり
 			}
 			if (soshi == false) 							return;		// 全部ソシ筋がない場合は次のヨセへ
@@ -688,6 +688,7 @@ public class Yose extends Tamesu {
 		// back to center when there is no such neighbour.
 		Point center0 = getSideAtari(center);
 		if (center0.x <= 0) center0 = center;
+		else if (checkKoho(center0)) return;		// 計算済み
 		int hyo = getKosumiPoint(center0);
 		Point ptahi = new Point(0,0);				// 棒、延命
 

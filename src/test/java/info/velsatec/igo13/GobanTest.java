@@ -11,6 +11,7 @@ import java.util.Vector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules the computer's move rests on, through the engine's own classes.
@@ -67,21 +68,31 @@ public class GobanTest {
 	public void recordRoundTrip() {
 		Goban gbn = play("dd jj `` dj cc");
 		String sgf = gbn.getSGFstring();
-		assertEquals("(;SZ[13]HA[0]PB[human]PW[computer];B[dd];W[jj];B[``];W[dj];B[cc])", sgf);
+		assertEquals("(;SZ[13]HA[0]PB[human]PW[computer];B[dd];W[jj];B[];W[dj];B[cc])", sgf);
 		IgoSgf kifu = new IgoSgf(sgf);
 		assertEquals(13, kifu.getBanSize());
-		Goban copy = newGoban();
-		kifu.p = 0;
-		for (String key = kifu.getKey(); !key.equals("") && !key.equals(")"); key = kifu.getKey()) {
-			String val = kifu.getVal();
-			if (key.equals("B") || key.equals("W")) {
-				assertEquals(kifu.getNextIsiIro() ^ 3, copy.getNextIsiIro());
-				copy.isiUtu(new Point(val.charAt(0) - '`', val.charAt(1) - '`'));
-			}
-		}
-		assertEquals(5, kifu.getTesu());
-		assertEquals(sgf, copy.getSGFstring());
-		assertEquals(2, copy.getNextIsiIro());
+		GobanView view = new GobanView(RuntimeEnvironment.getApplication(), null);
+		view.readKifu(sgf);
+		assertEquals(sgf, view.getSGFstring());
+		assertEquals(5, view.gbn.getTesu());
+		assertEquals(2, view.gbn.getNextIsiIro());
+	}
+
+	@Test
+	public void recordWithStoneListsAndLineBreaks() {
+		String sgf = "(;SZ[13]HA[0]PB[human]PW[computer]\nAB[aa][ba]AW[ab]\n;B[dd]\n;W[ee];B[cc])";
+		IgoSgf kifu = new IgoSgf(sgf);
+		kifu.read();
+		assertEquals(3, kifu.getTesu());
+		GobanView view = new GobanView(RuntimeEnvironment.getApplication(), null);
+		view.readKifu(sgf);
+		assertEquals(1, view.gbn.getStatus(1, 1));
+		assertEquals(1, view.gbn.getStatus(2, 1));
+		assertEquals(2, view.gbn.getStatus(1, 2));
+		assertEquals(1, view.gbn.getStatus(4, 4));
+		assertEquals(2, view.gbn.getStatus(5, 5));
+		assertEquals(1, view.gbn.getStatus(3, 3));
+		assertEquals(3, view.gbn.getTesu());
 	}
 
 	@Test
@@ -150,6 +161,69 @@ public class GobanTest {
 		// initRenJiGun clears the tables.
 		gbn.initRenJiGun();
 		assertEquals(0, gbn.isNozoki(ryonozoki));
+	}
+
+	@Test
+	public void eyePointThatTheOpponentCanAttackIsOnlyAMaybe() {
+		// Black g6 f7 h7 g8 close g7; white i6 j6 make the diagonal h6 open to attack.
+		Goban gbn = play("gf jf fg if hg `` gh");
+		gbn.initRenJiGun();
+		assertEquals(2, gbn.CheckKakeme(new Point(7, 7), 1));
+	}
+
+	@Test
+	public void ladderBreakerCountsInEitherMirrorImage() {
+		// Black g6 has two liberties, f6 and g7; white g5 h6 h7. A black stone at d7 stands in the
+		// path the ladder takes to the lower left, and so does j7 in the mirror image.
+		for (int mirror = 0; mirror <= 1; mirror++) {
+			Goban gbn = newGoban();
+			int[][] stones = { { 7, 6, 1 }, { 7, 5, 2 }, { 8, 6, 2 }, { 8, 7, 2 }, { 4, 7, 1 } };
+			for (int[] s : stones) gbn.setStatus(mirror == 0 ? s[0] : 14 - s[0], s[1], s[2]);
+			gbn.initRenJiGun();
+			assertFalse("mirror " + mirror, Sicho.isAbleSichoToru(gbn.getRen(new Point(7, 6)), gbn));
+		}
+	}
+
+	@Test
+	public void bestPointIsTakenFromTheGivenList() {
+		Hyoka.clear();
+		Hyoka.addKoho(new Point(4, 4), 30);
+		Hyoka.addKoho(new Point(10, 10), 20);
+		Hyoka.addKoho(new Point(4, 10), 10);
+		Vector<Point> list = new Vector<>();
+		list.add(new Point(4, 10));
+		list.add(new Point(10, 10));
+		assertEquals(new Point(10, 10), Hyoka.getMaxPointFromList(list));
+	}
+
+	@Test
+	public void chainTableCheckReportsStaleNumbers() {
+		Goban gbn = play("dd");
+		gbn.initRenJiGun();
+		int no = gbn.getRenNo(new Point(4, 4));
+		// A number that no chain has, and the d4 chain's number where no stone of it lies.
+		RenList list = new RenList();
+		list.setRenNo(new Point(2, 2), no + 1);
+		assertTrue(list.checkRen(gbn));
+		list = new RenList();
+		list.setRenNo(new Point(11, 11), no);
+		assertTrue(list.checkRen(gbn));
+		list.setRenNo(new Point(11, 11), 0);
+		list.setRenNo(new Point(4, 4), no);
+		assertFalse(list.checkRen(gbn));
+	}
+
+	@Test
+	public void refusedTrialMoveLeavesTheTrialBoardAsItWas() {
+		Tamesu.gbn = play("dd");
+		Tamesu.init();
+		// The trial board has black to move. White at d4, which is taken, leaves nothing behind.
+		assertFalse(Tamesu.TamesiUtu(2, new Point(4, 4)));
+		assertEquals(0, Tamesu.h_gbn.getTesu());
+		assertTrue(Tamesu.TamesiUtu(2, new Point(5, 5)));
+		Tamesu.TamesiModosu();
+		assertEquals(0, Tamesu.h_gbn.getTesu());
+		assertEquals(0, Tamesu.h_gbn.getStatus(5, 5));
 	}
 
 	private static boolean offered(Point p) {
