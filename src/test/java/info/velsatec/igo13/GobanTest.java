@@ -226,6 +226,29 @@ public class GobanTest {
 		assertEquals(0, Tamesu.h_gbn.getStatus(5, 5));
 	}
 
+	@Test
+	public void starApproachIsAnsweredPastAStoneNearTheCentre() {
+		// Black's star d4, white's approach g4; a white stone at f6, on line 6, changes nothing.
+		Vector<Point> answer = joseki(new Point(7, 4));
+		assertEquals(2, answer.size());
+		assertEquals(answer, joseki(new Point(6, 6), new Point(7, 4)));
+	}
+
+	/** Black's joseki candidates with black on d4 and white on the given points. */
+	private static Vector<Point> joseki(Point... white) {
+		Goban gbn = newGoban();
+		gbn.setStatus(4, 4, 1);
+		for (Point p : white) gbn.setStatus(p.x, p.y, 2);
+		gbn.initRenJiGun();
+		Hyoka.InitHyoka(gbn);
+		Joseki.SearchJoseki(gbn, 1);
+		Hyoka.clear();
+		Joseki.addKohoAll(20);
+		Vector<Point> koho = new Vector<>();
+		for (PointPt pp : Hyoka.getKohoHeighList(1000, 0)) koho.add(pp.getPoint());
+		return koho;
+	}
+
 	private static boolean offered(Point p) {
 		for (PointPt pp : Hyoka.getKohoHeighList(1000, 0)) {
 			if (pp.getPoint().equals(p)) return true;
