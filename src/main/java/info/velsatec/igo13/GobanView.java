@@ -285,14 +285,14 @@ public class GobanView extends View implements GoConst{
 		int to_x = from_x + (ban_size -1) * isi_size;
 		for (byte y = 0; y < ban_size; y++) {
 			// Grid lines sit one pixel before isi_half, matching the -1 in drawHosi and showJi.
-			float locate_y = (float)(ban_locate_y + y * isi_size + (float)isi_half -1);
+			float locate_y = ban_locate_y + y * isi_size + (float)isi_half -1;
 			canvas.drawLine(from_x, locate_y, to_x, locate_y, p);
 		}
 		//縦線の表示
 		int from_y = ban_locate_y + isi_half - 1;
 		int to_y = from_y + (ban_size -1) * isi_size;
 		for (byte x = 0; x < ban_size; x++) {
-			float locate_x = (float)(ban_locate_x + x * isi_size + (float)isi_half -1);
+			float locate_x = ban_locate_x + x * isi_size + (float)isi_half -1;
 			canvas.drawLine(locate_x, from_y, locate_x, to_y, p);
 		}
 	
@@ -378,7 +378,7 @@ public class GobanView extends View implements GoConst{
 		// isi_size is always odd and fills at most half of each cell's share of size. For example,
 		// size 1080 on 13 lines gives half 40, size 81, width 1053 and an offset of 13. The
 		// default fields and ban_locate_y are left unchanged.
-		isi_half = (int)(size / (ban_size * 2) - 1);
+		isi_half = size / (ban_size * 2) - 1;
 		isi_size = isi_half * 2 + 1;
 		ban_width = ban_size * isi_size ;
 		ban_locate_x = (size - ban_width) / 2;
@@ -975,7 +975,7 @@ public class GobanView extends View implements GoConst{
 			Vector<Point> border_locate = sg.getBoaderLocate();
 			str = "";
 			for (int i = 0; i < border_locate.size(); i++) {
-				Point point = (Point)border_locate.elementAt(i);
+				Point point = border_locate.elementAt(i);
 				str += "(" + point.x + "," + point.y + ")";
 			}
 			Log.e("ji", str);
@@ -1040,7 +1040,7 @@ public class GobanView extends View implements GoConst{
 		Vector<Point> free_list = gun.getFreeList();
 		str ="";
 		for (int i = 0; i < free_list.size(); i++) {
-			Point point = (Point)free_list.elementAt(i);
+			Point point = free_list.elementAt(i);
 			str += "("+point.x+","+point.y+")";
 		}
 		Log.e("gun", "free="+str);
@@ -1072,7 +1072,7 @@ public class GobanView extends View implements GoConst{
 		Vector<GunFromTo> near_list = gun.getNearList();
 		str ="";
 		for (int i = 0; i < near_list.size(); i++) {
-			GunFromTo fromto = (GunFromTo)(near_list.elementAt(i)); 
+			GunFromTo fromto = near_list.elementAt(i); 
 			str += "("+fromto.FromBL.x+","+fromto.FromBL.y+")-";
 			str += "("+fromto.ToBL.x+","+fromto.ToBL.y+")";
 			str += fromto.kankei +", ";

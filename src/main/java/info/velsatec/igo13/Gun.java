@@ -73,7 +73,7 @@ public class Gun implements GoConst{
 	}
 	public int getRenSu(){ return ren_no.length;}
 	public int getJisu(){ return ji_list.size();}
-	public int getJiNo(int index){ return ((Integer)ji_list.elementAt(index)).intValue();}
+	public int getJiNo(int index){ return ji_list.elementAt(index).intValue();}
 	public int getMeSu(){ return MeSu;}
 	/**
 	 * Adds the cached MeSu of every linked group without recounting them. Example: own 1 plus
@@ -94,13 +94,13 @@ public class Gun implements GoConst{
 	public int getFreeSu(){ return FreeSu;}
 	public int getRoundGunSu(){ return round_gun_list.size();}
 	public int getRoundGunNo(int index){
-		Integer RoundGun = (Integer)round_gun_list.elementAt(index);
+		Integer RoundGun = round_gun_list.elementAt(index);
 		return RoundGun.intValue();
 	}
 	public Vector<Integer> getSemeaiRoundGun(Goban goban){
 		Vector<Integer> answer = new Vector<Integer>();
 		for (int i = 0; i < round_gun_list.size(); i++){
-			Integer RoundGunNoI = (Integer)round_gun_list.elementAt(i);
+			Integer RoundGunNoI = round_gun_list.elementAt(i);
 			int RoundGunNo = RoundGunNoI.intValue();
 			Gun RoundGun = goban.getGun(RoundGunNo);
 			if (RoundGun.getSemeai()){
@@ -109,15 +109,15 @@ public class Gun implements GoConst{
 		}
 		return answer;
 	}
-	public Point getYoso(int index){ return (Point)yoso.elementAt(index);}
-	public Point getLastYoso(){ return (Point)yoso.elementAt(yoso.size() - 1);}
+	public Point getYoso(int index){ return yoso.elementAt(index);}
+	public Point getLastYoso(){ return yoso.elementAt(yoso.size() - 1);}
 	private void addJi(int ji_no){ ji_list.add(new Integer(ji_no));}
 	/**
 	 * Removes the first matching entry only, and does nothing if it is absent.
 	 */
 	public void removeJi(int ji_no){
 		for (int i = 0; i < ji_list.size(); i++){
-			int itrji_no = ((Integer)ji_list.elementAt(i)).intValue();
+			int itrji_no = ji_list.elementAt(i).intValue();
 			if (ji_no == itrji_no){
 				ji_list.remove(i);
 				break;
@@ -146,14 +146,14 @@ public class Gun implements GoConst{
 			MeSu = 0;
 		}
 		for (int i = 0; i < ji_list.size(); i++){
-			int jno = ((Integer)ji_list.elementAt(i)).intValue();
+			int jno = ji_list.elementAt(i).intValue();
 			Ji ji = goban.getJi(jno);
 			MeSu += ji.countMe(goban);
 		}
 	}
 	public void ResetMe(Goban goban){
 		for (int i = 0; i < ji_list.size(); i++){
-			int jno = ((Integer)ji_list.elementAt(i)).intValue();
+			int jno = ji_list.elementAt(i).intValue();
 			Ji ji = goban.getJi(jno);
 			ji.ResetMe();
 		}
@@ -168,7 +168,7 @@ public class Gun implements GoConst{
 	public int getSemeaiCount(Goban goban){
 		int cnt = 0;
 		for (int i = 0; i < round_gun_list.size(); i++){
-			int itr_ren_no = ((Integer)round_gun_list.elementAt(i)).intValue();
+			int itr_ren_no = round_gun_list.elementAt(i).intValue();
 			Gun ren = goban.getGun(itr_ren_no);
 			if (ren.getSemeai()){
 				cnt++;
@@ -191,7 +191,7 @@ public class Gun implements GoConst{
 		semeai_lost = flag;
 		setDeath(flag, goban);
 		for (int i = 0; i < round_gun_list.size(); i++){
-			int itr_ren_no = ((Integer)round_gun_list.elementAt(i)).intValue();
+			int itr_ren_no = round_gun_list.elementAt(i).intValue();
 			Gun ren = goban.getGun(itr_ren_no);
 			if (ren.getSemeai()){
 				if (flag) ren.setSemeaiWin(true);
@@ -225,7 +225,7 @@ public class Gun implements GoConst{
 		int value_all = 0;
 		value_all += 4 * isi_su;
 		for (int dn = 0; dn < ji_list.size(); dn++){
-			int jno = ((Integer)ji_list.elementAt(dn)). intValue();
+			int jno = ji_list.elementAt(dn).intValue();
 			Ji ji = goban.getJi(jno);
 			value_all += 2 * ji.getJiSu();
 			value_all += 2 * ji.getIsiSu(goban);	//目+相手の石×２
@@ -235,7 +235,7 @@ public class Gun implements GoConst{
 	public int getSekiValue(Goban goban){
 		int value_all = 0;
 		for (int dn = 0; dn < ji_list.size(); dn++){
-			int jno = ((Integer)ji_list.elementAt(dn)). intValue();
+			int jno = ji_list.elementAt(dn).intValue();
 			Ji ji = goban.getJi(jno);
 			value_all += 2 * ji.getJiSu();
 			value_all += 2 * ji.getIsiSu(goban);	//目+相手の石数
@@ -251,7 +251,7 @@ public class Gun implements GoConst{
 		GunFromTo NewL = new GunFromTo(FromBL, ToBL, kankei);
 		//重複チェック
 		for (int i = 0; i < kl_list.size(); i++){
-			GunFromTo EL = (GunFromTo)kl_list.elementAt(i);
+			GunFromTo EL = kl_list.elementAt(i);
 			if (EL.ToBL.x == ToBL.x && EL.ToBL.y == ToBL.y){
 				//関係がより強ければおきかえる
 				if (EL.kankei < kankei){
@@ -269,7 +269,7 @@ public class Gun implements GoConst{
 	public void CheckFree(Goban goban){
 		FreeSu = 0;
 		for (int i = 0; i < kl_list.size(); i++){
-			GunFromTo fromto = (GunFromTo)kl_list.elementAt(i);
+			GunFromTo fromto = kl_list.elementAt(i);
 			if (fromto.kankei < 4 || fromto.kankei > 19) continue;
 			//”あて”の位置には打たない
 			if (goban.Nansen(fromto.FromBL) == 1) continue;
@@ -287,7 +287,7 @@ public class Gun implements GoConst{
 				//”あて”のみ終了とする
 				Point atePoint = new Point(0, 0);
 				for (int n = 0; n < yokokuu.size(); n++){
-					Point pnt = (Point)yokokuu.elementAt(n);
+					Point pnt = yokokuu.elementAt(n);
 					if (goban.Nansen(pnt) == 2){
 						atePoint = pnt;
 						break;
@@ -331,7 +331,7 @@ public class Gun implements GoConst{
 				Point isi_pos = ren1.getYoso(j);
 				Vector<Integer> aite_group = goban.getLocateInfo(isi_pos).GetAiteGunNo(goban);
 				for (int k = 0; k < aite_group.size(); k++){
-					Integer itr_ren_no = (Integer)aite_group.elementAt(k);
+					Integer itr_ren_no = aite_group.elementAt(k);
 					//重複チェック
 					boolean dp = false;
 					for (int l = 0; l < round_gun_list.size(); l++){
@@ -486,10 +486,10 @@ public class Gun implements GoConst{
 			}
 		}
 		for (int i = 0; i < ji_list.size(); i++){
-			int itr_ji_no = ((Integer)ji_list.elementAt(i)).intValue();
+			int itr_ji_no = ji_list.elementAt(i).intValue();
 			Ji ji = goban.getJi(itr_ji_no);
 			for (int k = 0; k < ji.getJiSu(); k++){
-				Point itr_ji_pos = (Point)ji.getYoso(k);
+				Point itr_ji_pos = ji.getYoso(k);
 				int itr_pst = goban.getStatus(itr_ji_pos);
 				if (itr_pst != 0){
 					goban.setDeath(itr_ji_pos, false);
@@ -520,17 +520,17 @@ public class Gun implements GoConst{
 		}
 		//連結ＪＩ候補をリセットする
 		for (int i = 0; i < kl_list.size(); i++){
-			GunFromTo kl = (GunFromTo)kl_list.elementAt(i);
+			GunFromTo kl = kl_list.elementAt(i);
 			Point locate = kl.ToBL;
 			goban.checkJiSts1(locate.x, locate.y, 0);
 		}
 		//ＪＩ連結ステータスを欠点に足す
 		for (int i = 0; i < isi_su; i++){
-			Point locate = (Point)getYoso(i);
+			Point locate = getYoso(i);
 			goban.checkJiSts2(locate.x, locate.y);
 		}
 		for (int i = 0; i < kl_list.size(); i++){
-			GunFromTo kl = (GunFromTo)kl_list.elementAt(i);
+			GunFromTo kl = kl_list.elementAt(i);
 			Point locate = kl.ToBL;
 			goban.checkJiSts2(locate.x, locate.y);
 			int kankei = kl.kankei;
@@ -546,7 +546,7 @@ public class Gun implements GoConst{
 			else if (kankei <= 7){
 				Vector<Point> yoko_list = goban.getTateYokoLocate(locate, 0);
 				for (int j = 0; j < yoko_list.size(); j++){
-					Point yoko_locate = (Point)yoko_list.elementAt(j);
+					Point yoko_locate = yoko_list.elementAt(j);
 					goban.checkJiSts2(yoko_locate.x, yoko_locate.y);
 				}
 			}
@@ -561,7 +561,7 @@ public class Gun implements GoConst{
 			Gun itr_gun = goban.getGun(itr_gun_no);
 			Vector<Integer> OldJiList = goban.removeOldJi(new_ji_no);
 			for (int j = 0; j < OldJiList.size(); j++){
-				int oldjino = ((Integer)OldJiList.elementAt(j)).intValue();
+				int oldjino = OldJiList.elementAt(j).intValue();
 				itr_gun.removeJi(oldjino);
 			}
 			itr_gun.addJi(new_ji_no);
@@ -580,7 +580,7 @@ public class Gun implements GoConst{
 				//持っている地を外す
 				Vector<Integer> OldJiList = goban.removeOldJi(new_ji_no);
 				for (int j = 0; j < OldJiList.size(); j++){
-					int oldjino = ((Integer)OldJiList.elementAt(j)).intValue();
+					int oldjino = OldJiList.elementAt(j).intValue();
 					itr_gun.removeJi(oldjino);
 				}
 				if (i == 0){//新しい地はひとつでいい
@@ -599,7 +599,7 @@ public class Gun implements GoConst{
 	public int checkKakeme(Goban goban){
 		int KakemeSu = 0;
 		for (int i = 0; i < ji_list.size(); i++){
-			int itr_ji_no = ((Integer)ji_list.elementAt(i)).intValue();
+			int itr_ji_no = ji_list.elementAt(i).intValue();
 			Ji ji = goban.getJi(itr_ji_no);
 			KakemeSu += ji.checkKakeme(goban);
 		}
@@ -613,7 +613,7 @@ public class Gun implements GoConst{
 	}
 	public void ResetKakeme(Goban goban){
 		for (int i = 0; i < ji_list.size(); i++){
-			int itr_ji_no = ((Integer)ji_list.elementAt(i)).intValue();
+			int itr_ji_no = ji_list.elementAt(i).intValue();
 			Ji ji = goban.getJi(itr_ji_no);
 			ji.ResetKakeme(goban);
 		}
@@ -806,9 +806,9 @@ public class Gun implements GoConst{
 						Vector<Point> itr_dame_list = itr_gun.getDameLocate();
 						Point same_dame = new Point(0, 0);
 						for (int k = 0; k < 2; k++){
-							Point this_dame_locate = (Point)this_dame_list.elementAt(k);
+							Point this_dame_locate = this_dame_list.elementAt(k);
 							for (int l = 0; l < 2; l++){
-								Point itr_dame_locate = (Point)itr_dame_list.elementAt(l);
+								Point itr_dame_locate = itr_dame_list.elementAt(l);
 								if (this_dame_locate.equals(itr_dame_locate)){
 									same_dame = this_dame_locate;
 									break;
@@ -818,7 +818,7 @@ public class Gun implements GoConst{
 						if (same_dame.x > 0){
 							Point this_dame2 = new Point(0, 0);
 							for (int l = 0; l < 2; l++){
-								Point this_dame_locate = (Point)this_dame_list.elementAt(l);
+								Point this_dame_locate = this_dame_list.elementAt(l);
 								if (!this_dame_locate.equals(same_dame)){
 									this_dame2 = this_dame_locate;
 									break;
@@ -826,7 +826,7 @@ public class Gun implements GoConst{
 							}
 							Point itr_dame2 = new Point(0, 0);
 							for (int l = 0; l < 2; l++){
-								Point itr_dame_locate = (Point)itr_dame_list.elementAt(l);
+								Point itr_dame_locate = itr_dame_list.elementAt(l);
 								if (!itr_dame_locate.equals(same_dame)){
 									itr_dame2 = itr_dame_locate;
 									break;
@@ -868,9 +868,9 @@ public class Gun implements GoConst{
 		dame_locate.clear();
 		int dame_su = 0;
 		for (int i = 0; i < kl_list.size(); i++){
-			GunFromTo kl = (GunFromTo)kl_list.elementAt(i);
+			GunFromTo kl = kl_list.elementAt(i);
 			if (kl.kankei <= 3){//前間
-				Point locate = (Point)kl.ToBL;
+				Point locate = kl.ToBL;
 				dame_locate.add(locate);
 				dame_su++;
 				if (goban.getKakeme(locate) == 1){	//欠陥は一つ消す
@@ -884,8 +884,8 @@ public class Gun implements GoConst{
 		//前はねのみ
 		Vector<Point> HaneLocate = new Vector<Point>();
 		for (int i = 0; i < kl_list.size(); i++){
-			GunFromTo kl = (GunFromTo)kl_list.elementAt(i);
-			Point locate = (Point)kl.ToBL;
+			GunFromTo kl = kl_list.elementAt(i);
+			Point locate = kl.ToBL;
 			int kankei = kl.kankei;
 			if (kankei < 4 || kankei > 7) continue;
 			// Keeps kankei 4 to 7 points where CheckTateYoko[0] + [3] is exactly 3.
@@ -903,8 +903,8 @@ public class Gun implements GoConst{
 		// XOR with 3 swaps colours 1 and 2.
 		int aite_iro = isi_iro ^ 03;
 		for (int i = 0; i < kl_list.size(); i++){
-			GunFromTo kl = (GunFromTo)kl_list.elementAt(i);
-			Point locate = (Point)kl.ToBL;
+			GunFromTo kl = kl_list.elementAt(i);
+			Point locate = kl.ToBL;
 			int kankei = kl.kankei;
 			// Keeps kankei 0 to 3 points with CheckTateYoko[0] of 3, CheckKsm giving 0 own and 1
 			// opponent, exactly one own stone beside and one opponent ksm point, and Kankei2Point
@@ -917,8 +917,8 @@ public class Gun implements GoConst{
 			Vector<Point> aite_list = goban.getTateYokoLocate(locate, isi_iro);
 			Vector<Point> ksm_list2 = goban.getKsmLocate(locate, aite_iro);
 			if (aite_list.size() != 1 || ksm_list2.size() != 1) continue;
-			Point aite_locate = (Point)aite_list.elementAt(0);
-			Point ksm_locate2 = (Point)ksm_list2.elementAt(0);
+			Point aite_locate = aite_list.elementAt(0);
+			Point ksm_locate2 = ksm_list2.elementAt(0);
 			if (Kankei.Kankei2Point(aite_locate, ksm_locate2) == 1){
 				HaneLocate2.add(locate);
 			}
@@ -933,7 +933,7 @@ public class Gun implements GoConst{
 	public Vector<Point> getKiruLocate(){ return kr_locate;}
 	public int getLinkGunSu(){ return link_gun_list.size();}
 	public int getLinkGunNo(int index){
-		int link_gun_no = ((Integer)link_gun_list.elementAt(index)).intValue();
+		int link_gun_no = link_gun_list.elementAt(index).intValue();
 		return link_gun_no;
 	}
 	public void addLinkGunNo(int link_gun_no){
@@ -945,7 +945,7 @@ public class Gun implements GoConst{
 	 */
 	public void CheckSeki(Goban goban){
 		for (int i = 0; i < ji_list.size(); i++){
-			int itr_ji_no = ((Integer)ji_list.elementAt(i)).intValue();
+			int itr_ji_no = ji_list.elementAt(i).intValue();
 			Ji ji = goban.getJi(itr_ji_no);
 			if (!ji.getSeki()) continue;
 			//セキの地があれば周りのレベル1死を取り消す

@@ -184,7 +184,7 @@ public class Hyoka implements GoConst {
     public static int getKohoCount(int minpt) {
         int cnt = 0;
         for (int i = 0; i < koho_list.size(); i++) {
-            PointPt pp = (PointPt) koho_list.elementAt(i);
+            PointPt pp = koho_list.elementAt(i);
             int pt = pp.getPt();
             if (pt >= minpt) {
                 cnt++;
@@ -334,10 +334,10 @@ public class Hyoka implements GoConst {
                 max = pt;
             }
         }
-        int hikisuu = (int) (max * 2 / 3);
+        int hikisuu = max * 2 / 3;
         Vector<PointPt> koho = new Vector<PointPt>();
         for (int i = 0; i < koho_list.size(); i++) {
-            PointPt pp = (PointPt) koho_list.elementAt(i);
+            PointPt pp = koho_list.elementAt(i);
             int pt = pp.getPt();
             if (pt >= hikisuu) {
                 Point p = pp.getPoint();
@@ -378,7 +378,7 @@ public class Hyoka implements GoConst {
         int max = 0;
         String msg = "";
         for (int i = 0; i < koho_list.size(); i++) {
-            PointPt pp = (PointPt) koho_list.elementAt(i);
+            PointPt pp = koho_list.elementAt(i);
             Point pw = pp.getPoint();
             if (Yoyaku.isRemoveKoho(pw)) {
                 continue;
@@ -400,7 +400,7 @@ public class Hyoka implements GoConst {
             mintt--;
         }
         for (int i = 0; i < koho_list.size(); i++) {
-            PointPt pp = (PointPt) koho_list.elementAt(i);
+            PointPt pp = koho_list.elementAt(i);
             Point pw = pp.getPoint();
             if (Yoyaku.isRemoveKoho(pw)) {
                 continue;

@@ -72,7 +72,7 @@ public class Ji implements GoConst
 	//
 	public Point getYoso(int i)
 	{
-		return (Point)yoso.elementAt(i);
+		return yoso.elementAt(i);
 	}
 	
 	public int getJiIro()
@@ -367,7 +367,7 @@ public class Ji implements GoConst
 		kakeme_locate.clear();
 		kakeme_kamo_locate.clear();
 		KakemeKamoSu = 0;
-		Point p = (Point)yoso.elementAt(0);
+		Point p = yoso.elementAt(0);
 		h = gban.CheckKakeme(p, ji_iro);					// 2は相手から!
 		if(h > 0) 
 		{
@@ -412,7 +412,7 @@ public class Ji implements GoConst
 		}
 		for(i=0; i < 2; i++)
 		{
-			Point p = (Point)yoso.elementAt(i);
+			Point p = yoso.elementAt(i);
 			// Points already marked 1 on the board are counted without being checked again.
 			if(gban.getKakeme(p) == 1)
 			{
@@ -445,12 +445,12 @@ public class Ji implements GoConst
 			flag = 2;
 			for(i=0; i < 2; i++)
 			{
-				Point p = (Point)yoso.elementAt(i);
+				Point p = yoso.elementAt(i);
 				// If the single kakeme point holds a stone, the other point is marked as well, and
 				// the pair counts as two kakeme.
 				if(gban.getKakeme(p) == 1 && gban.getStatus(p) != 0)
 				{
-					Point p2 = (Point)yoso.elementAt(1-i);
+					Point p2 = yoso.elementAt(1-i);
 					gban.setKakeme(p2, 1);
 					KakemeSu = 2;
 					flag = 1;
@@ -463,7 +463,7 @@ public class Ji implements GoConst
 			// it holds a stone or lies on the border.
 			for(i=0; i < 2; i++)
 			{
-				Point p = (Point)yoso.elementAt(i);
+				Point p = yoso.elementAt(i);
 				if(gban.getKakeme(p) == 2)
 				{
 					if(gban.getStatus(p) != 0)
@@ -508,7 +508,7 @@ public class Ji implements GoConst
 		KakemeKamoSu = 0;
 		for(i=0; i < 3; i++)
 		{
-			Point p = (Point)yoso.elementAt(i);
+			Point p = yoso.elementAt(i);
 			h = gban.CheckKakeme(p, ji_iro);					// 2は相手から!
 			// Every point is written back, so a result of 0 clears any earlier mark on that point.
 			gban.setKakeme(p, h);
@@ -547,7 +547,7 @@ public class Ji implements GoConst
 			//相手からの掛け目に石があり周りに空点が無ければ確定
 			for(i=0; i < 3; i++)
 			{
-				Point p = (Point)yoso.elementAt(i);
+				Point p = yoso.elementAt(i);
 				if(gban.getKakeme(p) == 2)
 				{
 					// A single maybe-point settles the result only when it holds a stone and has
@@ -651,7 +651,7 @@ public class Ji implements GoConst
 			int tn=0;
 			for(i=0; i < ji_su; i++)
 			{
-				Point p = (Point)yoso.elementAt(i);
+				Point p = yoso.elementAt(i);
 				int sts = gban.getStatus(p);
 				if(sts == KUU)
 				{
@@ -1012,7 +1012,7 @@ public class Ji implements GoConst
 			for(i=0; i < ji_list.size(); i++)
 			{
 				Vector<Point> list = new Vector<Point>();
-				Point p = (Point)ji_list.elementAt(i);
+				Point p = ji_list.elementAt(i);
 				if(gban.getStatus(p) == KUU)
 				{
 					int j;
@@ -1059,7 +1059,7 @@ public class Ji implements GoConst
 			for(i=0; i < ji_list.size(); i++)
 			{
 				Vector<Point> list = new Vector<Point>();
-				Point p = (Point)ji_list.elementAt(i);
+				Point p = ji_list.elementAt(i);
 				if(gban.getStatus(p) == KUU)
 				{
 					int j;
@@ -1111,7 +1111,7 @@ public class Ji implements GoConst
 		for(i=0; i < ji_list.size(); i++)
 		{
 			Vector<Point> list = new Vector<Point>();
-			p = (Point)ji_list.elementAt(i);
+			p = ji_list.elementAt(i);
 			if(gban.getStatus(p) == KUU)
 			{
 				// Points that either colour cannot play on are skipped.
@@ -1430,7 +1430,7 @@ public class Ji implements GoConst
 		{
 			for(i=0; i < kuu_locate.size(); i++)
 			{
-				p1 = (Point)kuu_locate.elementAt(i);
+				p1 = kuu_locate.elementAt(i);
 				// For 5 points, any empty point flagged by isKuuAtari rules out seki.
 				if(isKuuAtari(p1, jiIro1, gban))
 				{
@@ -1610,7 +1610,7 @@ public class Ji implements GoConst
 		y2 = 1;
 		for(i=0; i < list.size(); i++)
 		{
-			Point p = (Point)list.elementAt(i);
+			Point p = list.elementAt(i);
 			if(x1 > p.x) x1 = p.x;
 			if(y1 > p.y) y1 = p.y;
 			if(x2 < p.x) x2 = p.x;
@@ -1640,7 +1640,7 @@ public class Ji implements GoConst
 			}
 			for(i=0; i < list.size(); i++)
 			{
-				Point p = (Point)list.elementAt(i);
+				Point p = list.elementAt(i);
 				cc[p.x][p.y] = true;
 			}			
 
@@ -1657,7 +1657,7 @@ public class Ji implements GoConst
 
 			for(i=0; i < list.size(); i++)
 			{
-				Point p = (Point)list.elementAt(i);
+				Point p = list.elementAt(i);
 				int kara = 0;
 				int j;
 				for(j=0; j < 4; j++)
@@ -1718,7 +1718,7 @@ public class Ji implements GoConst
 		y2 = 1;
 		for(i=0; i < list.size(); i++)
 		{
-			Point p = (Point)list.elementAt(i);
+			Point p = list.elementAt(i);
 			if(x1 > p.x) x1 = p.x;
 			if(y1 > p.y) y1 = p.y;
 			if(x2 < p.x) x2 = p.x;
@@ -1743,7 +1743,7 @@ public class Ji implements GoConst
 			}
 			for(i=0; i < list.size(); i++)
 			{
-				Point p = (Point)list.elementAt(i);
+				Point p = list.elementAt(i);
 				cc[p.x][p.y] = true;
 			}			
 
@@ -1804,7 +1804,7 @@ public class Ji implements GoConst
 		y2 = 1;
 		for(i=0; i < list.size(); i++)
 		{
-			Point p = (Point)list.elementAt(i);
+			Point p = list.elementAt(i);
 			if(x1 > p.x) x1 = p.x;
 			if(y1 > p.y) y1 = p.y;
 			if(x2 < p.x) x2 = p.x;
@@ -1826,7 +1826,7 @@ public class Ji implements GoConst
 			}
 			for(i=0; i < list.size(); i++)
 			{
-				Point p = (Point)list.elementAt(i);
+				Point p = list.elementAt(i);
 				cc[p.x][p.y] = true;
 			}			
 
@@ -1835,7 +1835,7 @@ public class Ji implements GoConst
 
 			for(i=0; i < list.size(); i++)
 			{
-				Point p = (Point)list.elementAt(i);
+				Point p = list.elementAt(i);
 				int kara = 0;
 				int j;
 				for(j=0; j < 4; j++)
@@ -1877,7 +1877,7 @@ public class Ji implements GoConst
 		y2 = 1;
 		for(i=0; i < list.size(); i++)
 		{
-			Point p = (Point)list.elementAt(i);
+			Point p = list.elementAt(i);
 			if(x1 > p.x) x1 = p.x;
 			if(y1 > p.y) y1 = p.y;
 			if(x2 < p.x) x2 = p.x;
@@ -1907,7 +1907,7 @@ public class Ji implements GoConst
 				}
 				for(i=0; i < list.size(); i++)
 				{
-					Point p = (Point)list.elementAt(i);
+					Point p = list.elementAt(i);
 					cc[p.x][p.y] = true;
 				}			
 	
@@ -1916,7 +1916,7 @@ public class Ji implements GoConst
 	
 				for(i=0; i < list.size(); i++)
 				{
-					Point p = (Point)list.elementAt(i);
+					Point p = list.elementAt(i);
 					int kara = 0;
 					int j;
 					for(j=0; j < 4; j++)
@@ -2211,7 +2211,7 @@ public class Ji implements GoConst
 					Vector<Point> tate_yoko_locate = gban.getTateYokoLocate(p, KUU);
 					for(int j=0; j < tate_yoko_locate.size(); j++)
 					{
-						Point pp = (Point)tate_yoko_locate.elementAt(j);
+						Point pp = tate_yoko_locate.elementAt(j);
 						int jstsi = gban.getJiSts(pp.x, pp.y);
 						if(jstsi != 0)
 						{
@@ -2322,7 +2322,7 @@ public class Ji implements GoConst
 	{
 		for(int i=0; i < kakeme_side.size(); i++)
 		{
-			Point p1 = (Point)kakeme_side.elementAt(i);
+			Point p1 = kakeme_side.elementAt(i);
 			if(p1.x == np.x && p1.y == np.y)
 			{
 				return;
@@ -2349,7 +2349,7 @@ public class Ji implements GoConst
 		Vector<Point> locate = gban.getTateYokoLocateKUU(p0, ji_iro^0x3);
 		for(i=0; i < locate.size(); i++)
 		{
-			Point p1 = (Point)locate.elementAt(i);
+			Point p1 = locate.elementAt(i);
 			int jiSts = gban.getJiSts(p1.x, p1.y);
 			if(jiSts != 0)
 			{
@@ -2357,7 +2357,7 @@ public class Ji implements GoConst
 				boolean flag = false;
 				// If the new group's first point already lies in an earlier group, it is the same
 				// group reached from another neighbour, so it is not added twice.
-				Point np1 = (Point)dngList.elementAt(0);
+				Point np1 = dngList.elementAt(0);
 				for(j=0; j < dango_target.size(); j++)
 				{
 					Vector list = (Vector)dango_target.elementAt(j);
@@ -2621,7 +2621,7 @@ public class Ji implements GoConst
 		}
 		for(i=0; i < ji_su; i++)
 		{
-			Point p = (Point)yoso.elementAt(i);
+			Point p = yoso.elementAt(i);
 			PartJiSts[p.x][p.y] = true;
 		}
 	}
@@ -2658,7 +2658,7 @@ public class Ji implements GoConst
 				awdList.removeAllElements();
 				for(l=k1; l < k1 + s; l++)
 				{
-					np1 = (Point)dngList.elementAt(l);
+					np1 = dngList.elementAt(l);
 					for(k=0; k < 4; k++)
 					{
 						PartAddAwd(np1, addx[k], addy[k]); 
@@ -2669,7 +2669,7 @@ public class Ji implements GoConst
 				{ 
 					for(k=0; k < awdList.size(); k++)
 					{
-						np1 = (Point)awdList.elementAt(k);
+						np1 = awdList.elementAt(k);
 						dngList.addElement(np1);
 					}
 				} 
@@ -2747,11 +2747,11 @@ public class Ji implements GoConst
 		if(x1 == x2)
 		{
 			tmp.x = x1;
-			tmp.y = (int)((y1 + y2) / 2);
+			tmp.y = (y1 + y2) / 2;
 		}
 		else if(y1 == y2)
 		{
-			tmp.x = (int)((x1 + x2) / 2);
+			tmp.x = (x1 + x2) / 2;
 			tmp.y = y1;
 		}
 		else
@@ -2786,7 +2786,7 @@ public class Ji implements GoConst
 		int flag_k = 0;
 		for(int i=0; i < ji_su; i++)
 		{
-			Point p = (Point)yoso.elementAt(i);
+			Point p = yoso.elementAt(i);
 			int[] keisha_locate = gban.CheckTateYoko(p.x, p.y);
 			if(keisha_locate[0] + keisha_locate[jiIro2] >= 3)
 			{
@@ -2794,7 +2794,7 @@ public class Ji implements GoConst
 				int home_kuu = 0;
 				for(int j=0; j < kuu_locate.size(); j++)
 				{
-					Point p1 = (Point)kuu_locate.elementAt(j);
+					Point p1 = kuu_locate.elementAt(j);
 					int jiSts = gban.getJiSts(p1.x, p1.y);
 					if(jiSts < 2 && jiSts > -2) continue;
 					int kakeme = gban.getKakeme(p);
@@ -2822,16 +2822,16 @@ public class Ji implements GoConst
 		int part_siyo_su = part_locate.size();
 		if(part_siyo_su == 1)
 		{
-			tmp = (Point)part_locate.elementAt(0);
+			tmp = part_locate.elementAt(0);
 			if(ji_su == 3)message = "３目中手";
 		}
 		else if(part_siyo_su == 2)
 		{
-			Point p1 = (Point)part_locate.elementAt(0);
+			Point p1 = part_locate.elementAt(0);
 			Point p2 = gban.getSumiLocate(p1);
 			if(p2.x == 1 && (p2.y == 1 || p2.y == 2))
 			{
-				Point p3 = (Point)part_locate.elementAt(1);
+				Point p3 = part_locate.elementAt(1);
 				Point p4 = gban.getSumiLocate(p3);
 				if(p4.x == 1 && (p4.y == 1 || p4.y == 2))
 				{
@@ -2852,7 +2852,7 @@ public class Ji implements GoConst
 
 			for(i=0; i < 2; i++)
 			{
-				gban.getJiSts((Point)part_locate.elementAt(i));
+				gban.getJiSts(part_locate.elementAt(i));
 			}
  		}
 
@@ -3065,7 +3065,7 @@ public class Ji implements GoConst
 					Vector<Point> locate = gban.getKsmLocate(p, 0);
 					if(locate.size() == 1)
 					{
-						tmp = (Point)locate.elementAt(0);
+						tmp = locate.elementAt(0);
 						break;
 					} 
 				}
@@ -3108,11 +3108,11 @@ public class Ji implements GoConst
 		Vector<Point> tmp = new Vector<Point>();
 		for(i=0; i < boader_locate.size(); i++)
 		{
-			Point p = (Point)boader_locate.elementAt(i);
+			Point p = boader_locate.elementAt(i);
 			Vector<Point> locate = gban.getTateYokoLocate(p, KUU);
 			for(j=0; j < locate.size(); j++)
 			{	
-				Point p2 = (Point)locate.elementAt(j);
+				Point p2 = locate.elementAt(j);
 				if(gban.getJiSts(p2) != 0) continue;
 
 				int[] keisha = gban.CheckTateYoko(p2);

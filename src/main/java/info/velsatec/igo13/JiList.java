@@ -129,7 +129,7 @@ public class JiList
 		// dngList still holds the region just built by createDango. Any earlier numbers on those
 		// points are overwritten.
 		for ( j=0; j<dngList.size(); j++ ) {
-			Point pp = (Point)dngList.elementAt(j);
+			Point pp = dngList.elementAt(j);
 			ji_tbl[pp.x][pp.y] = no;
 		}
 	}
@@ -167,14 +167,14 @@ public class JiList
 		do {
 			awdList.removeAllElements();
 			for ( i=kk; i<kk+num; i++ ) {
-				wk = (Point)dngList.elementAt(i);
+				wk = dngList.elementAt(i);
 				for ( j=0; j<4; j++ ) {
 					addAwd(g, wk, addx[j], addy[j]);
 				}
 			}
 			if ( awdList.size() > 0 ) {
 				for ( i=0; i<awdList.size(); i++ ) {
-					wk = (Point)awdList.elementAt(i);
+					wk = awdList.elementAt(i);
 					dngList.addElement(wk);
 				}
 				kk = kk+num;

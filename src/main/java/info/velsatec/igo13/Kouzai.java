@@ -105,7 +105,7 @@ public class Kouzai extends Tamesu
 		int  max = 0, pt;
 
 		for ( int i=0; i<koho_list.size(); i++ ) {
-			PointPt   pp = (PointPt)koho_list.elementAt(i);
+			PointPt   pp = koho_list.elementAt(i);
 			pt = pp.getPt();
 			if ( max < pt ) {
 				max = pt;
@@ -121,7 +121,7 @@ public class Kouzai extends Tamesu
 		String  msg = "";
 
 		for ( int i=0; i<koho_list.size(); i++ ) {
-			PointPt   pp = (PointPt)koho_list.elementAt(i);
+			PointPt   pp = koho_list.elementAt(i);
 			Point  wp = pp.getPoint();
 			int  pt = pp.getPt();
 			msg += "("+wp.x+","+wp.y+")";

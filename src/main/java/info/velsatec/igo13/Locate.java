@@ -65,7 +65,7 @@ public class Locate implements GoConst
 				int gun_no = gbn.getGunNo(Kankei.getKankeiBL(x, y, i));
 				boolean  find = false;
 				for ( j=0; j<gunno_list.size(); j++ ) {
-					if ( gun_no == ((Integer)gunno_list.elementAt(j)).intValue() ) {
+					if ( gun_no == gunno_list.elementAt(j).intValue() ) {
 						find = true;
 						break;
 					}

@@ -53,7 +53,7 @@ public class Ren implements GoConst
 
 	public Point getYoso(int no)
 	{
-		return (Point)yoso.elementAt(no);
+		return yoso.elementAt(no);
 	}
 
 	public int getIsiIro()
@@ -78,7 +78,7 @@ public class Ren implements GoConst
 
 	public int getRoundRenNo(int idx)
 	{
-		return ((Integer)roundRenNo.elementAt(idx)).intValue();
+		return roundRenNo.elementAt(idx).intValue();
 	}
 
 	public Vector getGunRenNo()
@@ -110,7 +110,7 @@ public class Ren implements GoConst
 
 	public Point getRkuuL(int idx)
 	{
-		return (Point)kuuList.elementAt(idx);
+		return kuuList.elementAt(idx);
 	}
 
 	public void setDeath(boolean b)
@@ -167,7 +167,7 @@ public class Ren implements GoConst
 		kuuList.clear();
 
 		for ( i=0; i<yoso.size(); i++ ) {
-			bp = (Point)yoso.elementAt(i);
+			bp = yoso.elementAt(i);
 			for ( j=0; j<4; j++ ) {
 				x = bp.x+addx[j];
 				y = bp.y+addy[j];
@@ -193,7 +193,7 @@ public class Ren implements GoConst
 		Point	bp;
 
 		for ( int i=0; i<yoso.size(); i++ ) {
-			bp = (Point)yoso.elementAt(i);
+			bp = yoso.elementAt(i);
 			if ( bp.x == p.x && bp.y == p.y ) {
 				yoso.removeElementAt(i);
 				isi_su = yoso.size();
@@ -214,7 +214,7 @@ public class Ren implements GoConst
 		roundRenNo.clear();
 
 		for ( i=0; i<yoso.size(); i++ ) {
-			bp = (Point)yoso.elementAt(i);
+			bp = yoso.elementAt(i);
 			for ( j=0; j<4; j++ ) {
 				x = bp.x+addx[j];
 				y = bp.y+addy[j];
@@ -242,7 +242,7 @@ public class Ren implements GoConst
 		}
 
 		for ( int i=0; i<roundRenNo.size(); i++ ) {
-			ren = g.getRen(((Integer)roundRenNo.elementAt(i)).intValue());
+			ren = g.getRen(roundRenNo.elementAt(i).intValue());
 			if ((ren.getIsiIro() == 1) ? ren.getDeath() == false : ren.getDeath() == true){
 				ji_me ++;
 			}else {
@@ -266,7 +266,7 @@ public class Ren implements GoConst
 	public void addGunRenNo(int no)
 	{
 		for ( int i=0; i<gunRenNo.size(); i++ ) {
-			if ( no == ((Integer)gunRenNo.elementAt(i)).intValue() ) return;
+			if ( no == gunRenNo.elementAt(i).intValue() ) return;
 		}
 
 		gunRenNo.add(new Integer(no));

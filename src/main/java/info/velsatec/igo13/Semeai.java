@@ -549,7 +549,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int niSu = ji.getJiSu();
 			if (niSu == 3 || niSu == 2) {
 				if (niSu == 3 && ji.getBorderSu() == 1) {
-					Point boderPt = (Point) ji.getBoaderLocate().elementAt(0);
+					Point boderPt = ji.getBoaderLocate().elementAt(0);
 
 					Vector<Point> tateLocate = gbn.getTateYokoLocate(boderPt,
 							0);
@@ -1590,7 +1590,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		if (killPt.size() > 0) {
 			for (int i = 0; i < killPt.size(); i++) {
-				Point pt = (Point) killPt.elementAt(i);
+				Point pt = killPt.elementAt(i);
 				Hyoka.addKoho(pt, kaiketu);
 			}
 			return true;

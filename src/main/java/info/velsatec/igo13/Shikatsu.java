@@ -36,7 +36,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Log.e("SearchShikatsu", "tesu=" + h_gbn.getTesu());
 		java.util.Hashtable gunlist = gbn.getGunList();
 		for (Enumeration<Gun> e = gunlist.elements(); e.hasMoreElements();) {
-			Gun gun = (Gun) e.nextElement();
+			Gun gun = e.nextElement();
 			gun.getGunNo();
 			if (isSemeai(gun)) {
 				// コウがらみの攻め合い
@@ -207,7 +207,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					klist.add(ren2.getYoso(0));
 			}
 			for (int j = 0; j < klist.size(); j++) {
-				Point k = (Point) klist.elementAt(j);
+				Point k = klist.elementAt(j);
 				f = Tesuji.ThinkSicho(h_gbn, k);
 				if (f) {
 					// Undone here because this path returns, so the TamesiModosu further down must
@@ -296,7 +296,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		}
 		if (klist.size() > 0) {
 			for (int i = 0; i < klist.size(); i++) {
-				Point kp = (Point) klist.elementAt(i);
+				Point kp = klist.elementAt(i);
 				if (gbn.getUtenai(my_isi, kp))
 					continue;
 				int v = Hyoka.isExistKoho(kp);
@@ -449,7 +449,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// Only a single free point qualifies, and one of its getSumiLocate coordinates must be 2.
 		if (gun.getFreeSu() != 1)
 			return;
-		Point fp = (Point) gun.getFreeList().elementAt(0);
+		Point fp = gun.getFreeList().elementAt(0);
 		Point s = gbn.getSumiLocate(fp);
 		if (s.x != 2 && s.y != 2)
 			return;
@@ -468,7 +468,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			return;
 		Vector<Point> freelist = gun.getFreeList();
 		for (int j = 0; j < freelist.size(); j++) {
-			Point fp = (Point) freelist.elementAt(j);
+			Point fp = freelist.elementAt(j);
 			Point kp = gbn.getNozokiKiri(fp);
 			if (kp.x == 0)
 				continue;
@@ -494,7 +494,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			// 目を減らす手
 			Vector<Point> toruList = ji.getSekiKorosuTe(gbn);
 			for (int j2 = 0; j2 < toruList.size(); j2++) {
-				Point tp = (Point) toruList.elementAt(j2);
+				Point tp = toruList.elementAt(j2);
 				if (gbn.getUtenai(your_isi, tp))
 					continue;
 				if (gbn.getUtuTrr(your_isi, tp))
@@ -529,7 +529,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Point k3 = new Point(0, 0);
 		int count = 0;
 		for (int j = 0; j < plist.size(); j++) {
-			Point kp = (Point) plist.elementAt(j);
+			Point kp = plist.elementAt(j);
 			Point s = gbn.getSumiLocate(kp);
 			if (s.x == 1 && s.y == 2)
 				count++;
@@ -618,12 +618,12 @@ public class Shikatsu extends Tamesu implements GoConst {
 				continue;
 			Vector<Point> border_point = ji.getBoaderLocate();
 			for (int j2 = 0; j2 < border_point.size(); j2++) {
-				Point kp = (Point) border_point.elementAt(j2);
+				Point kp = border_point.elementAt(j2);
 				if (goban.getStatus(kp) != 0)
 					continue;
 				Vector<Point> tate_yoko = goban.getTateYokoLocate(kp, 0);
 				for (int j3 = 0; j3 < tate_yoko.size(); j3++) {
-					Point np = (Point) tate_yoko.elementAt(j3);
+					Point np = tate_yoko.elementAt(j3);
 					if (goban.getJiSts(np) != 0)
 						continue;
 					// your_isi plays np, then my_isi plays kp. np is registered if the gun on
@@ -655,7 +655,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int value = gun.getValue(gbn);
 		Vector<Point> bplist = ji.getBoaderLocate();
 		for (int j = 0; j < bplist.size(); j++) {
-			Point kp = (Point) bplist.elementAt(j);
+			Point kp = bplist.elementAt(j);
 			Point s = gbn.getSumiLocate(kp);
 			// Only boader points at getSumiLocate (2,1).
 			if (s.x != 2 || s.y != 1)
@@ -725,7 +725,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int your_isi = gun.getIsiIro() ^ 3;
 		Vector<Point> bplist = ji.getBoaderLocate();
 		for (int j = 0; j < bplist.size(); j++) {
-			Point tp = (Point) bplist.elementAt(j);
+			Point tp = bplist.elementAt(j);
 			int n = goban.Nansen(tp);
 			// Only Nansen 1 boader points where existOkeima holds for your_isi. For the other
 			// side's gun, the first empty diagonal point is registered instead.
@@ -757,7 +757,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			return k;
 		if (ji.getKakemeKamoSu() != 1)
 			return k;
-		Point kk = (Point) ji.getKakemeKamoLocate().elementAt(0);
+		Point kk = ji.getKakemeKamoLocate().elementAt(0);
 		if (goban.getUtenai(aite, kk))
 			return k;
 		// atari 1: aite plays kk, and only the first neighbouring ren with one getKuuSu is
@@ -802,7 +802,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			} else {
 				Vector<Point> ksm = goban.getKsmLocate(kk, 0);
 				for (int j = 0; j < ksm.size(); j++) {
-					Point kp = (Point) ksm.elementAt(j);
+					Point kp = ksm.elementAt(j);
 					if (goban.getJiSts(kp) == 0) {
 						k = kp;
 					}
@@ -859,7 +859,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (ksm[aite] != 2)
 			return k;
 		Vector<Point> ksmlist = goban.getKsmLocate(yoso, 0);
-		Point tkp = (Point) ksmlist.elementAt(0);
+		Point tkp = ksmlist.elementAt(0);
 		// The first empty diagonal tkp needs getUtuTrr true for aite and exactly one empty
 		// orthogonal point.
 		if (!goban.getUtuTrr(aite, tkp))
@@ -867,7 +867,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> tllist = goban.getTateYokoLocate(tkp, 0);
 		if (tllist.size() != 1)
 			return k;
-		Point tktkp = (Point) tllist.elementAt(0);
+		Point tktkp = tllist.elementAt(0);
 		TamesiUtu(aite, tktkp);
 		TamesiUtu(your_isi, tkp);
 		h_gbn.initRen();
@@ -879,7 +879,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				// Reads goban, the board without the two TamesiUtu moves above.
 				ksmlist = goban.getKsmLocate(yoso, aite);
 				for (int j = 0; j < ksmlist.size(); j++) {
-					Point ksmp = (Point) ksmlist.elementAt(j);
+					Point ksmp = ksmlist.elementAt(j);
 					ren = goban.getRen(ksmp);
 					if (ren.getRoundKuuSu() == 1) {
 						k = ren.getRkuuL(0);
@@ -904,7 +904,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int aa_isi = your_isi ^ 3;
 		Vector<GunFromTo> nearlist = gun.getNearList();
 		for (int j = 0; j < nearlist.size(); j++) {
-			GunFromTo from = (GunFromTo) nearlist.elementAt(j);
+			GunFromTo from = nearlist.elementAt(j);
 			if (from.kankei > 3)
 				continue;
 			Point tp = from.ToBL;
@@ -1000,7 +1000,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Point tp2 = gun.getYoso(0);
 		int value = gun.getValue(goban);
 		for (int j = 0; j < k.size(); j++) {
-			Point tp = (Point) k.elementAt(j);
+			Point tp = k.elementAt(j);
 			if (goban.getUtenai(your_isi, tp))
 				continue;
 			if (goban.getUtuTrr(your_isi, tp))
@@ -1053,7 +1053,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// If the gun playing any getHeightPointList point would reach mesu above 4, the gun is
 		// left alone.
 		for (int i = 0; i < heighlist.size(); i++) {
-			Point tp = (Point) heighlist.elementAt(i);
+			Point tp = heighlist.elementAt(i);
 			boolean f = TamesiUtu(my_isi, tp);
 			if (f) {
 				h_gbn.initRenJiGun();
@@ -1114,7 +1114,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				value = 15;
 		}
 		for (int j = 0; j < freelist.size(); j++) {
-			Point fp = (Point) freelist.elementAt(j);
+			Point fp = freelist.elementAt(j);
 			Hyoka.addKoho(fp, value);
 		}
 		// For Shikatsu.my_isi's gun, hane points must have getUtuTrr false and getAtari above 0.
@@ -1122,7 +1122,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (my_isi == Shikatsu.my_isi) {
 			Vector<Point> hanelist = gun.getHaneLocate(gbn);
 			for (int j = 0; j < hanelist.size(); j++) {
-				Point hp = (Point) hanelist.elementAt(j);
+				Point hp = hanelist.elementAt(j);
 				if (gbn.getUtuTrr(my_isi, hp))
 					continue;
 				if (gbn.getAtari(my_isi, hp) <= 0)
@@ -1132,7 +1132,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		} else {
 			Vector<Point> hplist = gun.getHaneLocate2(gbn);
 			for (int j = 0; j < hplist.size(); j++) {
-				Point hp = (Point) hplist.elementAt(j);
+				Point hp = hplist.elementAt(j);
 				Hyoka.addKoho(hp, value);
 			}
 		}
@@ -1150,7 +1150,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Vector<Point> part_point = ji.getPartLocate();
 			boolean utu_trr = false;
 			for (int j = 0; j < part_point.size(); j++) {
-				Point tp = (Point) part_point.elementAt(j);
+				Point tp = part_point.elementAt(j);
 				if (goban.getUtuTrr(aite_isi, tp)) {
 					utu_trr = true;
 				}
@@ -1160,7 +1160,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (utu_trr)
 				return f;
 			for (int j = 0; j < part_point.size(); j++) {
-				Point tp = (Point) part_point.elementAt(j);
+				Point tp = part_point.elementAt(j);
 				int atari = goban.getAtari(aite_isi, tp);
 				if (atari <= 0)
 					continue;
@@ -1179,7 +1179,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Ji ji = gbn.getJi(jno);
 			Vector<Point> blist = ji.getBoaderLocate();
 			for (int j2 = 0; j2 < blist.size(); j2++) {
-				Point yoko2_tp = (Point) blist.elementAt(j2);
+				Point yoko2_tp = blist.elementAt(j2);
 				if (gbn.Nansen(yoko2_tp) != 1)
 					continue;
 				if (gbn.getStatus(yoko2_tp) != 0)
@@ -1187,7 +1187,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				Vector<Point> tate_yoko = gbn
 						.getTateYokoLocate(yoko2_tp, 0);
 				for (int j3 = 0; j3 < tate_yoko.size(); j3++) {
-					Point tp = (Point) tate_yoko.elementAt(j3);
+					Point tp = tate_yoko.elementAt(j3);
 					if (gbn.getJiSts(tp) != 0)
 						continue;
 					if (gbn.Nansen(tp) != 2)
@@ -1203,8 +1203,8 @@ public class Shikatsu extends Tamesu implements GoConst {
 						continue;
 					// 片アテの処理へ
 					Vector<Point> toguto = gbn.getTateYokoLocate(tp, my_isi);
-					Point toru1 = (Point) toguto.elementAt(0);
-					Point toru2 = (Point) toguto.elementAt(1);
+					Point toru1 = toguto.elementAt(0);
+					Point toru2 = toguto.elementAt(1);
 					int k = Kankei.Kankei2Point(toru1, toru2);
 					if (k != 3)
 						continue;
@@ -1235,10 +1235,10 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Ji ji = gbn.getJi(jno);
 			Vector<Point> blist = ji.getBoaderLocate();
 			for (int k2 = 0; k2 < blist.size(); k2++) {
-				Point kp = (Point) blist.elementAt(k2);
+				Point kp = blist.elementAt(k2);
 				Vector<Point> tate_yoko = gbn.getTateYokoLocate(kp, 0);
 				for (int k3 = 0; k3 < tate_yoko.size(); k3++) {
-					Point np = (Point) tate_yoko.elementAt(k3);
+					Point np = tate_yoko.elementAt(k3);
 					// getJiSts and the boader lists are read from gbn, without the trial moves.
 					if (gbn.getJiSts(np) != 0)
 						continue;
@@ -1272,10 +1272,10 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Ji ji = gbn.getJi(jno);
 			Vector<Point> bp = ji.getBoaderLocate();
 			for (int j2 = 0; j2 < bp.size(); j2++) {
-				Point tp = (Point) bp.elementAt(j2);
+				Point tp = bp.elementAt(j2);
 				Vector<Point> tate_yoko = gbn.getTateYokoLocate(tp, 0);
 				for (int j3 = 0; j3 < tate_yoko.size(); j3++) {
-					Point np = (Point) tate_yoko.elementAt(j3);
+					Point np = tate_yoko.elementAt(j3);
 					if (gbn.getJiSts(np) != 0)
 						continue;
 					Point np2 = Basic.GetOverSide(tp, np);
@@ -1355,7 +1355,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Vector<Point> tate_yoko = gbn.getTateYokoLocate(ky, 0);
 			Point hp4 = new Point(0, 0);
 			for (int j2 = 0; j2 < tate_yoko.size(); j2++) {
-				Point np = (Point) tate_yoko.elementAt(j2);
+				Point np = tate_yoko.elementAt(j2);
 				int n = gbn.Nansen(np);
 				if (n == 2) {
 					hp4 = np;
@@ -1405,7 +1405,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				NakateOrBoader(ktori, klist, ji, gun, gbn);
 			} else {
 				for (int j = 0; j < klist.size(); j++) {
-					Point k = (Point) klist.elementAt(j);
+					Point k = klist.elementAt(j);
 					if (my_isi == Shikatsu.my_isi) {
 						// For Shikatsu.my_isi's gun, a point next to exactly one my_isi stone,
 						// with no aite and 3 empty points, is replaced by GetOverSide(mok, k) when
@@ -1413,7 +1413,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 						int komoku[] = gbn.CheckTateYoko(k);
 						if (komoku[aite_isi] == 0 && komoku[my_isi] == 1
 								&& komoku[0] == 3) {
-							Point mok = (Point) gbn.getTateYokoLocate(k,
+							Point mok = gbn.getTateYokoLocate(k,
 									my_isi).elementAt(0);
 							Point k2 = Basic.GetOverSide(mok, k);
 							if (gbn.getStatus(k2) == 0) {
@@ -1500,7 +1500,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> klist = ji.JiSebameru(gbn);
 		boolean f = false;
 		for (int j = 0; j < klist.size(); j++) {
-			Point k = (Point) klist.elementAt(j);
+			Point k = klist.elementAt(j);
 			Hyoka.addKoho(k, value);
 			f = true;
 		}
@@ -1533,7 +1533,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			TamesiUtu(your_isi, nakate_tp);
 			int my_mesu = 0;
 			for (int j = 0; j < klist.size(); j++) {
-				Point k = (Point) klist.elementAt(j);
+				Point k = klist.elementAt(j);
 				TamesiUtu(my_isi, k);
 				h_gbn.initRenJiGun();
 				Gun gun2 = h_gbn.getGun(yoso1);
@@ -1549,7 +1549,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Point baba_tp = new Point(0, 0);
 			int aite_mesu = 0;
 			for (int j = 0; j < klist.size(); j++) {
-				Point k = (Point) klist.elementAt(j);
+				Point k = klist.elementAt(j);
 				TamesiUtu(your_isi, k);
 				TamesiUtu(my_isi, nakate_tp);
 				h_gbn.initRenJiGun();
@@ -1611,7 +1611,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			// my_mesu starts at the gun's mesu after nakate_tp, then takes the last opponent reply
 			// that leaves 2 or less.
 			for (int j = 0; j < klist.size(); j++) {
-				Point mp = (Point) klist.elementAt(j);
+				Point mp = klist.elementAt(j);
 				TamesiUtu(your_isi, mp);
 				h_gbn.initRenJiGun();
 				Gun tg = h_gbn.getGun(nakate_tp);
@@ -1625,7 +1625,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Point baba_tp = new Point(0, 0);
 			int aite_mesu = 0;
 			for (int j = 0; j < klist.size(); j++) {
-				Point k = (Point) klist.elementAt(j);
+				Point k = klist.elementAt(j);
 				TamesiUtu(my_isi, k);
 				h_gbn.initRenJiGun();
 				Gun gun2 = h_gbn.getGun(yoso1);
@@ -1678,7 +1678,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int value = gun.getValue(goban);
 		Vector<Point> tplist = goban.getTateYokoLocate(nakate_tp, 0);
 		for (int j = 0; j < tplist.size(); j++) {
-			Point n_tp = (Point) tplist.elementAt(j);
+			Point n_tp = tplist.elementAt(j);
 			int n_flag = goban.getJiSts(n_tp);
 			if (n_flag != 0)
 				continue;
@@ -1746,7 +1746,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			return nakate_tp;
 		Vector<Point> kakeme_tp = ji.getKakemeLocate(goban);
 		for (int i = 0; i < kakeme_tp.size(); i++) {
-			Point kp = (Point) kakeme_tp.elementAt(i);
+			Point kp = kakeme_tp.elementAt(i);
 			if (goban.getStatus(kp) == 0)
 				continue;
 			Ren ren = goban.getRen(kp);
@@ -1808,7 +1808,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> klist = ji.JiSebameru(gbn);
 		if (klist.size() > 0) {
 			for (int j = 0; j < klist.size(); j++) {
-				Point kp = (Point) klist.elementAt(j);
+				Point kp = klist.elementAt(j);
 				// Points where getUtuTrr holds for my_isi are dropped. So are points where it
 				// holds for your_isi, unless checkUtuTrr also holds.
 				if (gbn.getUtuTrr(my_isi, kp))
@@ -1821,7 +1821,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// One filtered point is returned unless getUtenai holds for the gun's isi. Two are scored
 		// by trial. Three or more give an empty list.
 		if (k_list.size() == 1) {
-			Point kp = (Point) k_list.elementAt(0);
+			Point kp = k_list.elementAt(0);
 			if (gbn.getUtenai(my_isi, kp))
 				return ktori_list;
 			ktori_list.add(kp);
@@ -1832,8 +1832,8 @@ public class Shikatsu extends Tamesu implements GoConst {
 			// the other. The point is kept with its mesu if 3 or more remain. The inner undo runs
 			// only when the second move was made.
 			for (int j = 0; j < 2; j++) {
-				Point k = (Point) k_list.elementAt(j);
-				Point k2 = (Point) k_list.elementAt(1 - j);
+				Point k = k_list.elementAt(j);
+				Point k2 = k_list.elementAt(1 - j);
 				TamesiUtu(my_isi, k);
 				h_gbn.initRenJiGun();
 				if (h_gbn.getGun(k).getMeSu() >= 4) {
@@ -1853,7 +1853,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			// single move.
 			if (hyoka_list.size() == 0) {
 				for (int j = 0; j < k_list.size(); j++) {
-					Point k = (Point) k_list.elementAt(j);
+					Point k = k_list.elementAt(j);
 					TamesiUtu(my_isi, k);
 					h_gbn.initRenJiGun();
 					Gun g = h_gbn.getGun(k);
@@ -1864,20 +1864,20 @@ public class Shikatsu extends Tamesu implements GoConst {
 				}
 			}
 			if (hyoka_list.size() == 1) {
-				PointPt pp = (PointPt) hyoka_list.elementAt(0);
+				PointPt pp = hyoka_list.elementAt(0);
 				Point kp = pp.getPoint();
 				ktori_list.add(kp);
 			} else if (hyoka_list.size() > 1) {
 				// Every point sharing the highest mesu is returned.
 				int max_mesu = 0;
 				for (int j = 0; j < hyoka_list.size(); j++) {
-					PointPt pp = (PointPt) hyoka_list.elementAt(j);
+					PointPt pp = hyoka_list.elementAt(j);
 					int mesu = pp.getPt();
 					if (max_mesu < mesu)
 						max_mesu = mesu;
 				}
 				for (int j = 0; j < hyoka_list.size(); j++) {
-					PointPt pp = (PointPt) hyoka_list.elementAt(j);
+					PointPt pp = hyoka_list.elementAt(j);
 					if (max_mesu == pp.getPt()) {
 						Point kp = pp.getPoint();
 						ktori_list.add(kp);
@@ -1895,7 +1895,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> boader_list = gbn.getTateYokoLocate(tp, your_isi);
 		if (boader_list.size() != 1)
 			return false;
-		Point boader = (Point) boader_list.elementAt(0);
+		Point boader = boader_list.elementAt(0);
 		Ren ren = gbn.getRen(boader);
 		if (ren.getIsiSu() != 1)
 			return false;
@@ -1920,7 +1920,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<GunFromTo> nearlist = gun.getNearList();
 		boolean k = false;
 		for (int j = 0; j < nearlist.size(); j++) {
-			GunFromTo from = (GunFromTo) nearlist.elementAt(j);
+			GunFromTo from = nearlist.elementAt(j);
 			int kankei = from.kankei;
 			if (kankei < 4 || kankei > 7)
 				continue;
@@ -1984,7 +1984,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				continue;
 			Vector<Point> tlist = ji.JiSebameru(gbn);
 			for (int k2 = 0; k2 < tlist.size(); k2++) {
-				Point tp = (Point) tlist.elementAt(k2);
+				Point tp = tlist.elementAt(k2);
 				// Points from every ji with mesu 1 or 2 are merged into one list.
 				Util.addPoint(klist, tp);
 			}
@@ -1994,8 +1994,8 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (klist.size() == 2) {
 			int mesu[] = new int[2];
 			for (int i = 0; i < 2; i++) {
-				Point ktp1 = (Point) klist.elementAt(i);
-				Point ktp2 = (Point) klist.elementAt(1 - i);
+				Point ktp1 = klist.elementAt(i);
+				Point ktp2 = klist.elementAt(1 - i);
 				TamesiUtu(my_isi, ktp1);
 				TamesiUtu(your_isi, ktp2);
 				h_gbn.initRenJiGun();
@@ -2020,7 +2020,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					if (mesu[i] <= 2) {
 						value2 /= 2;
 					}
-					Point ktp = (Point) klist.elementAt(i);
+					Point ktp = klist.elementAt(i);
 					Hyoka.addKoho(ktp, value2);
 				}
 				return true;
@@ -2029,7 +2029,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// Otherwise each point is tried alone. Mesu 3 gets half value and 4 or more full.
 		// Shikatsu.your_isi's gun needs more than 3.
 		for (int j = 0; j < klist.size(); j++) {
-			Point k = (Point) klist.elementAt(j);
+			Point k = klist.elementAt(j);
 			if (gbn.getUtuTrr(Shikatsu.my_isi, k))
 				continue;
 			boolean fu = TamesiUtu(my_isi, k);
@@ -2072,14 +2072,14 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Vector<Point> ksm = gbn.getKsmLocate(yoso, 0);
 			boolean flag = false;
 			for (int j2 = 0; j2 < ksm.size(); j2++) {
-				Point kp = (Point) ksm.elementAt(j2);
+				Point kp = ksm.elementAt(j2);
 				if (Basic.isKouTori(gbn, kp))
 					flag = true;
 			}
 			if (!flag)
 				continue;
 			for (int j2 = 0; j2 < ksm.size(); j2++) {
-				Point kp = (Point) ksm.elementAt(j2);
+				Point kp = ksm.elementAt(j2);
 				if (Basic.isKouTori(gbn, kp))
 					continue;
 				if (gbn.getJiSts(kp) != 0)
@@ -2145,14 +2145,14 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> freelist = gun.getFreeList();
 		Vector<GunFromTo> nearlist = gun.getNearList();
 		for (int i = 0; i < nearlist.size(); i++) {
-			GunFromTo from = (GunFromTo) nearlist.elementAt(i);
+			GunFromTo from = nearlist.elementAt(i);
 			int kankei = from.kankei;
 			if (kankei < 8 || kankei > 11)
 				continue;
 			Point tp = from.ToBL;
 			boolean f = false;
 			for (int j = 0; j < freelist.size(); j++) {
-				Point kp2 = (Point) freelist.elementAt(j);
+				Point kp2 = freelist.elementAt(j);
 				if (kp2.x == tp.x && kp2.y == tp.y) {
 					f = true;
 					break;
@@ -2179,7 +2179,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int my_isi = gun.getIsiIro();
 		Vector<GunFromTo> nearlist = gun.getNearList();
 		for (int i = 0; i < nearlist.size(); i++) {
-			GunFromTo from = (GunFromTo) nearlist.elementAt(i);
+			GunFromTo from = nearlist.elementAt(i);
 			Point tp = from.ToBL;
 			Point s = gbn.getSumiLocate(tp);
 			if (s.x != 2 || s.y != 2)
@@ -2229,7 +2229,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// The score falls with the count: 3 free points give 17 each.
 		int value = 20 - flist.size();
 		for (int j = 0; j < flist.size(); j++) {
-			Point tp = (Point) flist.elementAt(j);
+			Point tp = flist.elementAt(j);
 			Hyoka.addKoho(tp, value);
 			f = true;
 		}
@@ -2251,7 +2251,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (plist.size() <= 0)
 				continue;
 			for (int j = 0; j < plist.size(); j++) {
-				Point tp = (Point) plist.elementAt(j);
+				Point tp = plist.elementAt(j);
 				if (gbn.getUtenai(my_isi, tp))
 					continue;
 				if (gbn.getUtenai(your_isi, tp))
@@ -2327,7 +2327,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		boolean f = false;
 		Vector<GunFromTo> nearlist = gun.getNearList();
 		for (int i = 0; i < nearlist.size(); i++) {
-			GunFromTo from = (GunFromTo) nearlist.elementAt(i);
+			GunFromTo from = nearlist.elementAt(i);
 			int tate_yoko[] = gbn.CheckTateYoko(from.ToBL);
 			if (tate_yoko[0] != 4)
 				continue;
@@ -2398,7 +2398,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 						Vector<Point> tate_yoko = h_gbn
 								.getTateYokoLocate(tp, 0);
 						for (int j2 = 0; j2 < tate_yoko.size(); j2++) {
-							Point np = (Point) tate_yoko.elementAt(j2);
+							Point np = tate_yoko.elementAt(j2);
 							int ty[] = h_gbn.CheckTateYoko(np);
 							// The mesu == 3 result counts when a neighbour has
 							// CheckTateYoko[my_isi] == 4. Only for Shikatsu.my_isi's gun does tp
@@ -2461,7 +2461,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int your_isi = ji.getJiIro() ^ 3;
 		Vector<Point> kuu_list = ji.getKuuLocate();
 		for (int j = 0; j < kuu_list.size(); j++) {
-			Point tp = (Point) kuu_list.elementAt(j);
+			Point tp = kuu_list.elementAt(j);
 			int kuu[] = goban.CheckTateYoko(tp);
 			if (kuu[0] != 2 || kuu[your_isi] != 1)
 				continue;
@@ -2565,7 +2565,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int aite = my_isi ^ 3;
 		Vector<GunFromTo> n_list = gun.getNearList();
 		for (int j = 0; j < n_list.size(); j++) {
-			GunFromTo from_to = (GunFromTo) n_list.elementAt(j);
+			GunFromTo from_to = n_list.elementAt(j);
 			if (from_to.kankei < 4 || from_to.kankei > 7)
 				continue; // 隣接でない
 			Point tp = from_to.ToBL;
@@ -2619,14 +2619,14 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Ji ji = goban.getJi(jno);
 			Vector<Point> kuu_list = ji.getKuuLocate();
 			for (int j2 = 0; j2 < kuu_list.size(); j2++) {
-				Point tp = (Point) kuu_list.elementAt(j2);
+				Point tp = kuu_list.elementAt(j2);
 				int tatari = goban.getAtari(my_isi, tp);
 				if (tatari == 0)
 					continue;
 				// 次にアタリの場合
 				Vector<Point> tate_yoko = goban.getTateYokoLocate(tp, 0);
 				for (int j3 = 0; j3 < tate_yoko.size(); j3++) {
-					Point ty = (Point) tate_yoko.elementAt(j3);
+					Point ty = tate_yoko.elementAt(j3);
 					if (!goban.getToru(aite, ty))
 						continue;
 					int kuu[] = goban.CheckTateYoko(ty);
@@ -2700,7 +2700,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				Vector<Point> tp_list = goban.getTateYokoLocate(uten3, 0);
 				if (tp_list.size() != 1)
 					continue;
-				Point k = (Point) tp_list.elementAt(0);
+				Point k = tp_list.elementAt(0);
 				if (gbn.getUtuTrr(my_isi, k))
 					continue;
 				Hyoka.addKoho(k, gun.getValue(goban));
@@ -2724,11 +2724,11 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int my_isi = gun.getIsiIro();
 		int aite = my_isi ^ 3;
 		for (int i = 0; i < klist.size(); i++) {
-			Point tp = (Point) klist.elementAt(i);
+			Point tp = klist.elementAt(i);
 			Vector<Point> tp_list = goban.getTateYokoLocate(tp, 0);
 			Point atari_tp = new Point(0, 0);
 			for (int j = 0; j < tp_list.size(); j++) {
-				Point np = (Point) tp_list.elementAt(j);
+				Point np = tp_list.elementAt(j);
 				int jflag = goban.getJiSts(np);
 				if (jflag == 1 || jflag == -1) {
 					atari_tp = np;
@@ -2850,7 +2850,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			return;
 		if (ji.getBorderSu() != 1)
 			return;
-		Point bp = (Point) ji.getBoaderLocate().elementAt(0);
+		Point bp = ji.getBoaderLocate().elementAt(0);
 		Vector<Point> tate_yoko = gbn.getTateYokoLocate(bp, 0);
 		if (tate_yoko.size() != 1)
 			return;
@@ -2889,7 +2889,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			return;
 		if (ji.getBorderSu() != 1)
 			return;
-		Point bp = (Point) ji.getBoaderLocate().elementAt(0);
+		Point bp = ji.getBoaderLocate().elementAt(0);
 		Vector<Point> tate_yoko = gbn.getTateYokoLocate(bp, 0);
 		if (tate_yoko.size() != 1)
 			return;
@@ -2933,7 +2933,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int aite = gun.getIsiIro() ^ 3;
 		Vector<Point> bplist = ji.getBoaderLocate();
 		for (int i = 0; i < bplist.size(); i++) {
-			Point bp = (Point) bplist.elementAt(i);
+			Point bp = bplist.elementAt(i);
 			if (gbn.getStatus(bp) != 0)
 				continue;
 			Vector<Point> tpk = gbn.getTateYokoLocate(bp, 0);
@@ -2943,7 +2943,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			int count = 0;
 			int count_keim = 0;
 			for (int j = 0; j < tpk.size(); j++) {
-				Point tp = (Point) tpk.elementAt(j);
+				Point tp = tpk.elementAt(j);
 				if (gbn.getKakeme(tp) == 1) {
 					count++;
 					continue;
@@ -2984,7 +2984,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				continue;
 			Vector<Point> tate_yoko = gbn.getTateYokoLocate(tp, 0);
 			for (int j2 = 0; j2 < tate_yoko.size(); j2++) {
-				Point tp2 = (Point) tate_yoko.elementAt(j2);
+				Point tp2 = tate_yoko.elementAt(j2);
 				int kakeme = gbn.getKakeme(tp2);
 				if (kakeme != 1)
 					continue;
@@ -2994,7 +2994,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					// ２つのカケメ攻撃点がある場合
 					Vector<Point> kakeme_point = ji.getKakemeLocate(gbn);
 					for (int j3 = 0; j3 < kakeme_point.size(); j3++) {
-						Point ktp = (Point) kakeme_point.elementAt(j3);
+						Point ktp = kakeme_point.elementAt(j3);
 						int kflag = gbn.getStatus(ktp);
 						if (kflag != 0)
 							continue;
@@ -3007,7 +3007,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				} else if (borderSu > 0) {
 					Vector<Point> bplist = ji.getBoaderLocate();
 					for (int j3 = 0; j3 < bplist.size(); j3++) {
-						Point tp3 = (Point) bplist.elementAt(j3);
+						Point tp3 = bplist.elementAt(j3);
 						// Boader points with an aite among their CheckRound points are registered.
 						// True is returned even if none were.
 						if (gbn.CheckRound(tp3)[aite] <= 0)
@@ -3195,19 +3195,19 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Point tp = ji.getPartPoint(i);
 			boolean f = false;
 			for (int j = 0; j < bplist.size(); j++) {
-				Point bp = (Point) bplist.elementAt(j);
+				Point bp = bplist.elementAt(j);
 				if (bp.x != tp.x || bp.y != tp.y)
 					continue;
 				Vector<Point> tpk = gbn.getTateYokoLocate(bp, 0);
 				for (int j2 = 0; j2 < tpk.size(); j2++) {
-					Point tp2 = (Point) tpk.elementAt(j2);
+					Point tp2 = tpk.elementAt(j2);
 					boolean f2 = false;
 					if (gbn.getJiSts(tp2) != 0)
 						continue;
 					Vector<Point> tplist2 = gbn.getLocateInfo(tp2)
 							.getLocateNear(aite, 19);
 					for (int j3 = 0; j3 < tplist2.size(); j3++) {
-						Point tp3 = (Point) tplist2.elementAt(j3);
+						Point tp3 = tplist2.elementAt(j3);
 						if (!gbn.getDeath(tp3)) {
 							f2 = true;
 							break;
@@ -3408,7 +3408,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				TamesiUtu(aite, k);
 				Vector<Point> typ = gbn.getTateYokoLocate(k, 0);
 				for (int j = 0; j < typ.size(); j++) {
-					Point tp2 = (Point) typ.elementAt(j);
+					Point tp2 = typ.elementAt(j);
 					if (!gbn.isKiri(tp2))
 						continue;
 					TamesiUtu(aite, tp2);
@@ -3452,11 +3452,11 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> kkm = ji.getKakemeKamoLocate();
 		if (kkm.size() != 1)
 			return;
-		Point tp = (Point) kkm.elementAt(0);
+		Point tp = kkm.elementAt(0);
 		Vector<Point> ksm = gbn.getKsmLocate(tp, 0);
 		Point mp = new Point(0, 0);
 		for (int j = 0; j < ksm.size(); j++) {
-			Point kp = (Point) ksm.elementAt(j);
+			Point kp = ksm.elementAt(j);
 			if (gbn.getJiSts(kp) != 0)
 				continue;
 			mp = kp;
@@ -3527,7 +3527,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int count_sumi = 0;
 		int count_3_3 = 0;
 		for (int j = 0; j < tyk3.size(); j++) {
-			Point yp = (Point) tyk3.elementAt(j);
+			Point yp = tyk3.elementAt(j);
 			Point p = gbn.getSumiLocate(yp);
 			if (p.x == 1 && p.y == 2) {
 				k1 = yp;
@@ -3550,7 +3550,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Hyoka.addKoho(k1, value);
 			return;
 		} else {
-			Point t3p = (Point) tate_yoko3.elementAt(0);
+			Point t3p = tate_yoko3.elementAt(0);
 			Ren ren = gbn.getRen(t3p);
 			if (ren.getRoundKuuSu() == 4) {
 				Hyoka.addKoho(k2, value);
@@ -3572,21 +3572,21 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int value = gun.getValue(goban);
 		Vector<Point> bplist = ji.getBoaderLocate();
 		for (int j = 0; j < bplist.size(); j++) {
-			Point tp = (Point) bplist.elementAt(j);
+			Point tp = bplist.elementAt(j);
 			if (goban.getStatus(tp) != 0)
 				continue;
 			TamesiUtu(your_isi, tp);
 			h_gbn.initRenJiGun();
 			Vector<Point> tlist = h_gbn.getTateYokoLocate(tp, 0);
 			for (int j2 = 0; j2 < tlist.size(); j2++) {
-				Point tp2 = (Point) tlist.elementAt(j2);
+				Point tp2 = tlist.elementAt(j2);
 				if (goban.getJiSts(tp2) != 0)
 					continue;
 				Vector<Point> ren_no = h_gbn.getTateYokoLocate(tp2, my_isi);
 				if (ren_no.size() == 0)
 					continue;
 				for (int k = 0; k < ren_no.size(); k++) {
-					Point tp3 = (Point) ren_no.elementAt(k);
+					Point tp3 = ren_no.elementAt(k);
 					Ren ren = h_gbn.getRen(tp3);
 					int rkuu = ren.getRoundKuuSu();
 					if (rkuu == 2 || rkuu == 3) {
@@ -3626,17 +3626,17 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int value = gun.getValue(goban);
 		Vector<Point> bplist = ji.getBoaderLocate();
 		for (int j = 0; j < bplist.size(); j++) {
-			Point tp = (Point) bplist.elementAt(j);
+			Point tp = bplist.elementAt(j);
 			if (goban.getStatus(tp) != 0)
 				continue;
 			Vector<Point> tlist = goban.getTateYokoLocate(tp, 0);
 			for (int j2 = 0; j2 < tlist.size(); j2++) {
-				Point tp2 = (Point) tlist.elementAt(j2);
+				Point tp2 = tlist.elementAt(j2);
 				if (gbn.getJiSts(tp2) != 0)
 					continue;
 				Vector<Point> ren_no = goban.getTateYokoLocate(tp2, my_isi);
 				for (int k = 0; k < ren_no.size(); k++) {
-					Point t3p = (Point) ren_no.elementAt(k);
+					Point t3p = ren_no.elementAt(k);
 					if (goban.getRen(t3p).getRoundKuuSu() != 3)
 						continue;
 					// Each failed TamesiUtu undoes only what was already placed before leaving.
@@ -3700,7 +3700,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Point kuu_toru = new Point(0, 0);
 		Point kuu_utenai = new Point(0, 0);
 		for (int j = 0; j < 2; j++) {
-			Point tp = (Point) kuu_list.elementAt(j);
+			Point tp = kuu_list.elementAt(j);
 			if (gbn.getToru(my_isi, tp)) {
 				kuu_toru = tp;
 			} else {
@@ -3746,7 +3746,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		boolean f = false;
 		Point toru = new Point(0, 0);
 		for (int j = 0; j < kuu_list.size(); j++) {
-			Point tp = (Point) kuu_list.elementAt(j);
+			Point tp = kuu_list.elementAt(j);
 			if (gbn.getToru(my_isi, tp)) {
 				toru = tp;
 				break;
@@ -3830,7 +3830,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int kakemeKamoSu = ji.getKakemeKamoSu();
 		if (mesu != 2 || jisu != 3 || borderSu != 1 || kakemeKamoSu != 1)
 			return;
-		Point bp = (Point) ji.getBoaderLocate().elementAt(0);
+		Point bp = ji.getBoaderLocate().elementAt(0);
 		if (gbn.getStatus(bp) != 0)
 			return;
 		Vector<Point> tate_yoko = gbn.getTateYokoLocate(bp, 0);
@@ -3900,7 +3900,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			return;
 		}
 		Vector<Point> boader = ji.getBoaderLocate();
-		Point bp = (Point) boader.elementAt(0);
+		Point bp = boader.elementAt(0);
 		Vector<Point> tate_yoko = gbn.getTateYokoLocate(bp, 0);
 		if (tate_yoko.size() == 0)
 			return;
@@ -3908,7 +3908,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Point yoso2 = gun.getLastYoso();
 		int value = gun.getValue(gbn);
 		for (int i = 0; i < tate_yoko.size(); i++) {
-			Point yp = (Point) tate_yoko.elementAt(i);
+			Point yp = tate_yoko.elementAt(i);
 			// Points where getToru holds for aite, or getUtuTrr for Shikatsu.my_isi, are skipped.
 			// A move that lowers the gun's mesu is registered.
 			if (gbn.getToru(aite, yp))
@@ -3995,7 +3995,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> klist = ji.getKuuLocate();
 		Vector<Point> klist2 = new Vector<Point>();
 		for (int i = 0; i < klist.size(); i++) {
-			Point tp = (Point) klist.elementAt(i);
+			Point tp = klist.elementAt(i);
 			Point s = gbn.getSumiLocate(tp);
 			if (s.x == 2 && s.y == 2) {
 				int tyk = gbn.CheckTateYoko(tp)[0];
@@ -4011,7 +4011,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (klist2.size() != 2)
 			return;
 		for (int i = 0; i < klist2.size(); i++) {
-			Point tp = (Point) klist2.elementAt(i);
+			Point tp = klist2.elementAt(i);
 			Point s = gbn.getSumiLocate(tp);
 			if (!(s.x == 2 && s.y == 3))
 				continue;
@@ -4028,7 +4028,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> fl = gun.getFreeList();
 		if (fl.size() != 1)
 			return;
-		Point fp = (Point) fl.elementAt(0);
+		Point fp = fl.elementAt(0);
 		Point s = gbn.getSumiLocate(fp);
 		if (s.x == 2 && s.y == 2) {
 			int nozoki = gbn.isNozoki(fp);
@@ -4049,7 +4049,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> klist = ji.getKuuLocate();
 		Point ko = new Point(0, 0);
 		for (int i = 0; i < klist.size(); i++) {
-			Point tp = (Point) klist.elementAt(i);
+			Point tp = klist.elementAt(i);
 			Point k = gbn.getSumiLocate(tp);
 			if (k.x == 2 && k.y == 2) {
 				ko = tp;
@@ -4078,7 +4078,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// Nansen 3 or 4 points with CheckRound[0] == 8 take priority, scored by UtuHyoka1 without
 		// a cap.
 		for (int i = 0; i < fl.size(); i++) {
-			Point tp = (Point) fl.elementAt(i);
+			Point tp = fl.elementAt(i);
 			int nansen = gbn.Nansen(tp);
 			if (nansen != 3 && nansen != 4)
 				continue;
@@ -4091,7 +4091,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (f)
 			return;
 		for (int i = 0; i < fl.size(); i++) {
-			Point tp = (Point) fl.elementAt(i);
+			Point tp = fl.elementAt(i);
 			if (gbn.CheckRound(tp)[0] != 8)
 				continue;
 			int utv = UtuHyoka1(my_isi, tp);

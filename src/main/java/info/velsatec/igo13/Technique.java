@@ -56,7 +56,7 @@ public class Technique extends Tamesu {
                     // index 0; that single index-0 neighbour becomes yoso.
                     if (kk[enemy] != 3 || kk[0] != 1) continue;
                     //敵の一の目
-                    Point yoso = (Point) gbn.getTateYokoLocate(locate, 0).elementAt(0);
+                    Point yoso = gbn.getTateYokoLocate(locate, 0).elementAt(0);
                     // Marked before the checks that follow, so yoso is skipped later even when
                     // this pair is rejected.
                     used[yoso.x][yoso.y] = 1;
@@ -354,7 +354,7 @@ public class Technique extends Tamesu {
                 if (ans.size() >= 2) {
 
                     for (int i = 0; i < 2; i++) {
-                        Point p2 = (Point) ans.elementAt(i);
+                        Point p2 = ans.elementAt(i);
                         TamesiUtu(iro, p2);
                     }
                     int hyoka = Hyoka1(iro);

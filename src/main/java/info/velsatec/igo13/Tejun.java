@@ -193,7 +193,7 @@ public class Tejun implements GoConst {
      */
     public Point getNowToruPoint(int index) {
         // Call only when getNowToruSu is above zero; without captures getToruList returns null.
-        return (Point) getToruList(tesu).elementAt(index);
+        return getToruList(tesu).elementAt(index);
     }
 
     /**

@@ -216,7 +216,7 @@ public class Tesuji implements GoConst {
             }
             boolean sichoOk2 = true;
             for (int i = 0; i < nigeyori.size(); i++) {
-                Point nge = (Point) nigeyori.elementAt(i);
+                Point nge = nigeyori.elementAt(i);
                 // An escape that cannot be played counts as success, and an empty escape list also
                 // means success.
                 if (TamesiUtu(moto_iro, nge)) {

@@ -779,7 +779,7 @@ public class Toru extends Tamesu implements GoConst {
 		if(kkk[0] != 1){ return; }
 		if(kkk[iro^3] > 0){ return; }
 
-		Point kuuti = (Point) gbn.getTateYokoLocate(gikei,0).elementAt(0);
+		Point kuuti = gbn.getTateYokoLocate(gikei,0).elementAt(0);
 		TamesiUtu(iro,kuuti);
 		h_gbn.initRenJiGun();
 		Gun gun2 = h_gbn.getGun(kuuti);
