@@ -256,8 +256,7 @@ public class Fuseki implements GoConst{
 	private static void MyYourHen21(Vector<Point> myloc, Vector<Point> yourloc) {
 		Point myoneloc = myloc.elementAt(0);
 		Point mykonloc = myloc.elementAt(1);
-		// The two stones must have relation 1, the value of KK_TUKE.
-		if(Kankei.Kankei2Point(myoneloc,mykonloc)!=1)return;
+		if(Kankei.Kankei2Point(myoneloc,mykonloc)!=KK_TUKE)return;
 		Point jusan_loc  = new Point(0,0);
 		//三線の石を選ぶ
 		if(gbn.Nansen(myoneloc)==3)
@@ -394,7 +393,7 @@ public class Fuseki implements GoConst{
 	private static void MyHen1(Vector<Point> alllist_ikari_onigui, Point my_hen) {
 		Point you_loc = alllist_ikari_onigui.elementAt(0);
 		int knk = Kankei.Kankei2Point(you_loc,my_hen);
-		if(knk==KK_OKEIMA||knk==6)
+		if(knk==KK_OKEIMA||knk==KK_2KEN)
 			Hyoka.addKoho(my_hen, 22);
 	}
 

@@ -907,8 +907,8 @@ public class Gun implements GoConst{
 			Point locate = kl.ToBL;
 			int kankei = kl.kankei;
 			// Keeps kankei 0 to 3 points with CheckTateYoko[0] of 3, CheckKsm giving 0 own and 1
-			// opponent, exactly one own stone beside and one opponent ksm point, and Kankei2Point
-			// 1 between those two.
+			// opponent, exactly one own stone beside and one opponent ksm point, and KK_TUKE
+			// between those two.
 			if (kankei < 0 || kankei > 3) continue;
 			int[] ksmyokotate = goban.CheckTateYoko(locate);
 			if (ksmyokotate[0] != 3) continue;
@@ -919,7 +919,7 @@ public class Gun implements GoConst{
 			if (aite_list.size() != 1 || ksm_list2.size() != 1) continue;
 			Point aite_locate = aite_list.elementAt(0);
 			Point ksm_locate2 = ksm_list2.elementAt(0);
-			if (Kankei.Kankei2Point(aite_locate, ksm_locate2) == 1){
+			if (Kankei.Kankei2Point(aite_locate, ksm_locate2) == KK_TUKE){
 				HaneLocate2.add(locate);
 			}
 		}

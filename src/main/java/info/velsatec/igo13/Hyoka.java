@@ -465,7 +465,7 @@ public class Hyoka implements GoConst {
 
             Point pw = pp.getPoint();
             int r = Kankei.Kankei2Point(p, pw);
-            if (r <= 2) {
+            if (r <= KK_KOSUMI) {
                 return pt;
             }
         }
@@ -501,7 +501,7 @@ public class Hyoka implements GoConst {
 
             Point pw = pp.getPoint();
             int r = Kankei.Kankei2Point(p, pw);
-            if (r <= 2) {
+            if (r <= KK_KOSUMI) {
                 return pw;
             }
         }

@@ -669,7 +669,7 @@ public class Ji implements GoConst
 
 			//関係チェック
 			int kan = Kankei.Kankei2Point(np1, np2);
-			if(kan != 1)
+			if(kan != KK_TUKE)
 			{
 				kakeme = 1;
 			}
@@ -842,7 +842,7 @@ public class Ji implements GoConst
 								Point pp1 = tateYoko_locate.elementAt(0);
 								Point pp2 = tateYoko_locate.elementAt(1);
 								int kankei2 = Kankei.Kankei2Point(pp1, pp2);
-								if(kankei2 == 2)
+								if(kankei2 == KK_KOSUMI)
 								{
 									MeSu = 1;
 								}
@@ -1347,9 +1347,9 @@ public class Ji implements GoConst
 				for(i=0; i < 2; i++)
 				{
 					p1 = part_locate.elementAt(i);
-					// A cut point with a Kankei result of 1 to the kakeme and three empty
+					// A cut point at KK_TUKE from the kakeme and three empty
 					// neighbours lowers the result to 3.
-					if(Kankei.Kankei2Point(Ts, p1) == 1 && gban.CheckTateYoko(p1)[0] == 3)
+					if(Kankei.Kankei2Point(Ts, p1) == KK_TUKE && gban.CheckTateYoko(p1)[0] == 3)
 					{
 						h = 3;
 					}
@@ -1676,12 +1676,12 @@ public class Ji implements GoConst
 				else if(kara == 2)
 				{
 					int kn = Kankei.Kankei2Point(four_p[0], four_p[1]);
-					if(kn == 2)
+					if(kn == KK_KOSUMI)
 					{
 						one++;
 						ptwo = p;
 					}
-					else if(kn == 3)
+					else if(kn == KK_1KEN)
 					{
 						three++;
 						thr = p;

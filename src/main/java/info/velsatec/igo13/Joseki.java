@@ -212,27 +212,28 @@ public class Joseki extends Tamesu implements GoConst {
 	}
 	
 	/**
-	 * A Kankei2Point code other than 3, 4, 6, 7 or 11 adds no candidate.
+	 * A Kankei2Point code other than KK_1KEN, KK_KEIMA, KK_2KEN, KK_OKEIMA or KK_OOKEIMA adds
+	 * no candidate.
 	 */
 	private static void HoshiSimari(Point hoships, Point simaripos) {
 		Log.e("Joseki","星からシマリ");
 		int kankei = Kankei.Kankei2Point(hoships, simaripos);
-		if (kankei == 3) {
+		if (kankei == KK_1KEN) {
 			HoshiSimari1ken(hoships, simaripos);
-		} else if (kankei == 4) {
+		} else if (kankei == KK_KEIMA) {
 			HoshiSimariKeima(hoships, simaripos);
-		} else if (kankei == 6) {
+		} else if (kankei == KK_2KEN) {
 			HoshiSimari2ken(hoships, simaripos);
-		} else if (kankei == 7) {
+		} else if (kankei == KK_OKEIMA) {
 			HoshiSimariOkeima(hoships, simaripos);
-		} else if (kankei == 11) {
+		} else if (kankei == KK_OOKEIMA) {
 			HoshiSimariOokeima(hoships, simaripos);
 		}
 	}
 	
 	// 星の周りに味方の石が複数ある場合
 	private static void HoshiSimari2(Point hoships, Vector<Point> nearList) {
-		// Any own stone with Nansen 2, or one with code 2 and Nansen 3, means nothing is added.
+		// Any own stone with Nansen 2, or one at KK_KOSUMI and on Nansen 3, means nothing is added.
 		for (int ki=0; ki<nearList.size(); ++ki) {
 			Point nPos = nearList.elementAt(ki);
 			int sa = board.Nansen(nPos);
@@ -241,7 +242,7 @@ public class Joseki extends Tamesu implements GoConst {
 			}
 			
 			int kankei = Kankei.Kankei2Point(hoships, nPos);
-			if (kankei == 2) {
+			if (kankei == KK_KOSUMI) {
 				if (sa == 3) {
 					return;
 				}
@@ -287,7 +288,7 @@ public class Joseki extends Tamesu implements GoConst {
 				return;
 			}				
 			int kankei = Kankei.Kankei2Point(hoships, kPos);
-			if (kankei == 2) {
+			if (kankei == KK_KOSUMI) {
 				if (sa == 3) {
 					return;
 				}
@@ -297,13 +298,13 @@ public class Joseki extends Tamesu implements GoConst {
 			} else if (sa == 4) {
 				nan4++;
 			}
-			if (kankei == 4) {
+			if (kankei == KK_KEIMA) {
 				sKeima++;
 				keima.add(kPos);
-			} else if (kankei == 3) {
+			} else if (kankei == KK_1KEN) {
 				sKen++;
 				ken.add(kPos);
-			} else if (kankei == 7) {
+			} else if (kankei == KK_OKEIMA) {
 				sOkeima++;
 				okeima.add(kPos);
 			}
@@ -327,10 +328,10 @@ public class Joseki extends Tamesu implements GoConst {
 	
 	// 星への大桂馬両カカリ
 	private static void HoshiKakari2OKeima(Point hoships, Point bak1, Point bak2) {
-		// The two approach stones must have Kankei2Point code 3 between them; the point found is
+		// The two approach stones must be KK_1KEN apart; the point found is
 		// scored 28 directly.
 		int kankei = Kankei.Kankei2Point(bak1, bak2);
-		if (kankei != 3) {
+		if (kankei != KK_1KEN) {
 			return;
 		}
 		Point[] step = Kankei.BetweenKeima1(hoships, (board.Nansen(bak1)==3) ? bak1 : bak2);
@@ -370,9 +371,9 @@ public class Joseki extends Tamesu implements GoConst {
 	
 	// 星への両カカリ（桂馬、一間）
 	private static void HoshiKakari2Keima1ken(Point hoships, Point keima, Point ken) {
-		// The keima and ken stones must have Kankei2Point code 8 between them.
+		// The keima and ken stones must be KK_OHAZAM apart.
 		int kankei = Kankei.Kankei2Point(keima, ken);
-		if (kankei != 8) {
+		if (kankei != KK_OHAZAM) {
 			return;
 		}
 		Log.e("Joseki","星へ両カカリ(桂馬、一間)");
@@ -505,13 +506,13 @@ public class Joseki extends Tamesu implements GoConst {
 	private static void HoshiKakari(Point hoships, Point kakari) {
 		Log.e("Joseki","星にカカリ");
 		int kankei = Kankei.Kankei2Point(hoships, kakari);
-		if (kankei == 3) {
+		if (kankei == KK_1KEN) {
 			HoshiKakari1ken(hoships, kakari);
-		} else if (kankei == 4) {
+		} else if (kankei == KK_KEIMA) {
 			HoshiKakariKeima(hoships, kakari);
-		} else if (kankei == 6) {
+		} else if (kankei == KK_2KEN) {
 			HoshiKakari2ken(hoships, kakari);
-		} else if (kankei == 7) {
+		} else if (kankei == KK_OKEIMA) {
 			HoshiKakariOKeima(hoships, kakari);
 		}
 	}
@@ -693,12 +694,12 @@ public class Joseki extends Tamesu implements GoConst {
 	{
 		// 大桂馬へのカカリ 
 		Locate kmLo = board.getLocateInfo(kMoku);
-		// Only opposing stones within range 35, at Kankei2Point code 7 and on Nansen 3, get the
+		// Only opposing stones within range 35, at KK_OKEIMA and on Nansen 3, get the
 		// Okeima response.
 		Vector<Point> yourList = kmLo.getLocateYourNear(35);
 		for (int i=0; i<yourList.size(); ++i) {
 			Point kPos = yourList.elementAt(i);
-			if (Kankei.Kankei2Point(kMoku, kPos) != 7) {
+			if (Kankei.Kankei2Point(kMoku, kPos) != KK_OKEIMA) {
 				continue;
 			}
 			if (board.Nansen(kPos) != 3) {
@@ -740,9 +741,9 @@ public class Joseki extends Tamesu implements GoConst {
 					return;
 				}
 				int kk1 = Kankei.Kankei2Point(far, keima3);
-				// When the other stone is at Kankei2Point code 7 or less from the keima point, no
+				// When the other stone is at KK_OKEIMA or less from the keima point, no
 				// candidate is added.
-				if (kk1 <= 7) {
+				if (kk1 <= KK_OKEIMA) {
 					return;
                 }
 			}
@@ -808,7 +809,7 @@ public class Joseki extends Tamesu implements GoConst {
 			// The first match wins: own Komoku, then opposing Komoku, then own San-san, then
 			// opposing San-san. The stone at that corner position is passed first.
 			int kankei = Kankei.Kankei2Point(myPos, yourPos);
-			if (kankei == 3) {
+			if (kankei == KK_1KEN) {
 				Point mySumi = board.getSumiLocate(myPos);
 				Point yourSumi = board.getSumiLocate(yourPos);
 				if (mySumi.x==3 && mySumi.y==4) {
@@ -820,7 +821,7 @@ public class Joseki extends Tamesu implements GoConst {
 				} else if (yourSumi.x==3 && yourSumi.y==3) {
 					SansanKakari1ken(yourPos, myPos);
 				}
-			} else if (kankei == 4) {
+			} else if (kankei == KK_KEIMA) {
 				Point mySumi = board.getSumiLocate(myPos);
 				Point yourSumi = board.getSumiLocate(yourPos);
 				if (mySumi.x==3 && mySumi.y==4) {
@@ -1002,9 +1003,9 @@ public class Joseki extends Tamesu implements GoConst {
 		}
 		int iro1 = board.getStatus(hoshi);
 		int kk1 = Kankei.Kankei2Point(kakari, yPos2);
-		// Code 6 and code 3 give similar answers, but code 6 also adds tenuki and hasami3 for the
-		// opposing side. Any other code adds nothing.
-		if (kk1 == 6) {
+		// KK_2KEN and KK_1KEN give similar answers, but KK_2KEN also adds tenuki and hasami3 for
+		// the opposing side. Any other code adds nothing.
+		if (kk1 == KK_2KEN) {
 			Point[] kPos = Kankei.BetweenKeima1(hoshi, kakari);
 			if (iro1 == my_isi) {
 				Point tuke1 = kPos[3];
@@ -1023,7 +1024,7 @@ public class Joseki extends Tamesu implements GoConst {
 				addKoho(tenuki);
 				addKoho(hasami3);
 			}
-		} else if (kk1 == 3) {
+		} else if (kk1 == KK_1KEN) {
 			Point[] kPos = Kankei.BetweenKeima1(hoshi, kakari);
 			if (iro1 == my_isi) {
 				Point tuke1 = kPos[3];
@@ -1062,7 +1063,7 @@ public class Joseki extends Tamesu implements GoConst {
 		int iro1 = board.getStatus(hoshi);
 		int kk1 = Kankei.Kankei2Point(hoshi, yPos2);
 		int nansen2 = board.Nansen(yPos2);
-		if (kk1 == 6) {
+		if (kk1 == KK_2KEN) {
 			Point[] kPos = Kankei.BetweenKeima1(hoshi, kakari);
 			addKoho(Basic.GetOverSide(kPos[3], kPos[2]));
 			if (iro1 == my_isi) {
@@ -1072,7 +1073,7 @@ public class Joseki extends Tamesu implements GoConst {
 				Point tenuki = Basic.GetOverSide(kPos[4], kPos[3]);
 				addKoho(tenuki);
 			}
-		} else if (kk1 == 3 && nansen2 == 3) {
+		} else if (kk1 == KK_1KEN && nansen2 == 3) {
 			Point[] kPos = Kankei.BetweenKeima1(hoshi, kakari);
 			addKoho(Basic.GetOverSide(kPos[3], kPos[2]));
 			if (iro1 == my_isi) {
@@ -1114,10 +1115,10 @@ public class Joseki extends Tamesu implements GoConst {
 	
 	// ---------- utility functions ----------
 	static Point getKeima3sen(Point k) {
-		// Tries relation codes 12 to 19 in order and returns the first point on Nansen 3. If none
-		// matches, the point for code 19 is returned anyway.
+		// Tries KK_KIM_UR to KK_KIM_UL in order and returns the first point on Nansen 3. If none
+		// matches, the point for KK_KIM_UL is returned anyway.
 		Point ret = new Point(0,0);
-		for (int rn=12; rn<=19; ++rn) {
+		for (int rn=KK_KIM_UR; rn<=KK_KIM_UL; ++rn) {
 			ret = Kankei.getPointKankei(k, rn);
 			if (board.Nansen(ret)==3) {
 				return ret;
@@ -1128,7 +1129,7 @@ public class Joseki extends Tamesu implements GoConst {
 	
 	static Vector<Point> getKeima3senList(Point k) {
 		Vector<Point> list = new Vector<Point>();
-		for (int rn=12; rn<=19; ++rn) {
+		for (int rn=KK_KIM_UR; rn<=KK_KIM_UL; ++rn) {
 			Point ret = Kankei.getPointKankei(k, rn);
 			if (board.Nansen(ret)==3) {
 				list.add(ret);
@@ -1138,12 +1139,12 @@ public class Joseki extends Tamesu implements GoConst {
 	}
 	
 	/**
-	 * Tries relation codes 8 to 11. As in getKeima3sen, if none is on Nansen 3, the point for code
-	 * 11 is returned.
+	 * Tries KK_KEN_UP to KK_KEN_LEFT. As in getKeima3sen, if none is on Nansen 3, the point for
+	 * KK_KEN_LEFT is returned.
 	 */
 	static Point get1ken3sen(Point k) {
 		Point ret = new Point(0,0);
-		for (int rn=8; rn<=11; ++rn) {
+		for (int rn=KK_KEN_UP; rn<=KK_KEN_LEFT; ++rn) {
 			ret = Kankei.getPointKankei(k, rn);
 			if (board.Nansen(ret)==3) {
 				return ret;
@@ -1158,7 +1159,7 @@ public class Joseki extends Tamesu implements GoConst {
 	 */
 	static Vector<Point> get1ken3senList(Point k) {
 		Vector<Point> list = new Vector<Point>();
-		for (int rn=8; rn<=11; ++rn) {
+		for (int rn=KK_KEN_UP; rn<=KK_KEN_LEFT; ++rn) {
 			Point ret = Kankei.getPointKankei(k, rn);
 			if (board.Nansen(ret)==3) {
 				list.add(ret);
@@ -1168,11 +1169,11 @@ public class Joseki extends Tamesu implements GoConst {
 	}
 	
 	/**
-	 * Uses relation codes 24 to 27 and keeps only points on Nansen 3.
+	 * Uses KK_KEN2_UP to KK_KEN2_LEFT and keeps only points on Nansen 3.
 	 */
 	static Vector<Point> get2ken3senList(Point k) {
 		Vector<Point> list = new Vector<Point>();
-		for (int rn=24; rn<=27; ++rn) {
+		for (int rn=KK_KEN2_UP; rn<=KK_KEN2_LEFT; ++rn) {
 			Point ret = Kankei.getPointKankei(k, rn);
 			if (board.Nansen(ret)==3) {
 				list.add(ret);
@@ -1206,12 +1207,11 @@ public class Joseki extends Tamesu implements GoConst {
 	// ----- 星とシマリのカカリと受け ----
 	private static void HosiKakariUke(Point hoship, Point simari, Point kakari)
 	{
-		Kankei.Kankei2Point(hoship, simari);
 		int kk2 = Kankei.Kankei2Point(hoship, kakari);
-		// Only a kakari at Kankei2Point code 4 or 7 from the star is answered.
-		if (kk2 == 4) {
+		// Only a kakari at KK_KEIMA or KK_OKEIMA from the star is answered.
+		if (kk2 == KK_KEIMA) {
 			HosiKeimaKakariUke(hoship, simari, kakari);
-		} else if (kk2 == 7) {
+		} else if (kk2 == KK_OKEIMA) {
 			HosiOKeimaKakariUke(hoship, simari, kakari);
 		}
 	}
@@ -1342,11 +1342,11 @@ public class Joseki extends Tamesu implements GoConst {
 			for (int j=0; j<ren1.getIsiSu(); ++j) {
 				Point p2 = ren2.getYoso(j);
 				int kk = Kankei.Kankei2Point(p1, p2);
-				if (kk != 1) {
+				if (kk != KK_TUKE) {
 					continue;
 				}
 
-				// p1 and p2 must be at code 1 from each other, have CheckRound totals of 5, and
+				// p1 and p2 must be KK_TUKE from each other, have CheckRound totals of 5, and
 				// each have exactly one stone of its own colour around it.
 				int[] info = board.CheckRound(p1);
 				if (info[0] != 5) {
