@@ -415,7 +415,7 @@ public class Goban implements GoConst {
             return honIsiIro;
         } else {
             int henkaIsiIro = this.hnk_tjn.getNextIsiIro(this);
-            if (honIsiIro == 2) {
+            if (honIsiIro == SIRO) {
                 henkaIsiIro ^= 3;
             }
 
@@ -429,7 +429,7 @@ public class Goban implements GoConst {
             return honIsiIro;
         } else {
             int henkaIsiIro = this.hnk_tjn.getNowIsiIro(this);
-            if (honIsiIro == 1) {
+            if (honIsiIro == KURO) {
                 henkaIsiIro ^= 3;
             }
 
@@ -1069,7 +1069,7 @@ public class Goban implements GoConst {
         }
 
         if (ownCount > 0 && enemyCount == 0) {
-            return isiIro == 1 ? 1 : -1;
+            return isiIro == KURO ? 1 : -1;
         } else {
             return 0;
         }
@@ -1343,7 +1343,7 @@ public class Goban implements GoConst {
                 int kuuSu = ren.getKuuSu(this);
                 if (kuuSu == 1) {
                     Point kuu = ren.getRkuuL(0);
-                    if (isiIro == 1) {
+                    if (isiIro == KURO) {
                         this.toru[2][kuu.x][kuu.y] = true;
                     } else {
                         this.toru[1][kuu.x][kuu.y] = true;
@@ -1377,7 +1377,7 @@ public class Goban implements GoConst {
                 if (kuuSu == 2) {
                     for (int n = 0; n < 2; ++n) {
                         Point kuu = ren.getRkuuL(n);
-                        if (isiIro == 1) {
+                        if (isiIro == KURO) {
                             ++this.atari[2][kuu.x][kuu.y];
                         } else {
                             ++this.atari[1][kuu.x][kuu.y];
@@ -2771,7 +2771,7 @@ public class Goban implements GoConst {
             int tesu = n + 1;
             int isiIro = this.tjn.getIsiIro(this, tesu);
             Point locate = this.tjn.getLocate(tesu);
-            if (isiIro == 1) {
+            if (isiIro == KURO) {
                 sgf = sgf + ";B[";
             } else {
                 sgf = sgf + ";W[";

@@ -396,9 +396,9 @@ public class GobanView extends View implements GoConst{
 		int center_y = ban_locate_y + (y - 1) * isi_size + isi_half;
 
 		Paint p = new Paint();
-		if (isi_iro == 1) {
+		if (isi_iro == KURO) {
 			p.setColor(AQUA_COLOR);
-		} else if (isi_iro == 2) {
+		} else if (isi_iro == SIRO) {
 			p.setColor(GREEN_COLOR);
 		} else if (bango > 0) {
 			p.setColor(YELLOW_COLOR);
@@ -600,7 +600,7 @@ public class GobanView extends View implements GoConst{
 				from_y = center_y - isi_size / 4;
 				to_x =  center_x + isi_size / 4;
 				to_y =  center_y + isi_size / 4;
-				if (isi_iro == 1) {
+				if (isi_iro == KURO) {
 					p.setColor(GREEN_COLOR);
 				} else {
 					p.setColor(BLUE_COLOR);
@@ -639,7 +639,7 @@ public class GobanView extends View implements GoConst{
 		Rect src = new Rect(0, 0, w, h);
 
 		Rect dst = new Rect(x, y, x+isi_size, y+isi_size);// 画面上の場所、サイズ
-		if (isi_iro == 2) {
+		if (isi_iro == SIRO) {
 			canvas.drawBitmap(siroImage, src, dst, null);
 		} else {
 			canvas.drawBitmap(kuroImage, src, dst, null);

@@ -511,7 +511,7 @@ public class Gun implements GoConst{
 	 */
 	public void GunModifyJiSts(Goban goban){
 		int ji_val = 1;
-		if (isi_iro == 1){
+		if (isi_iro == KURO){
 			ji_val = -1;
 		}
 		//ＪＩステータス　自分の石に∓１　黒-1/白1

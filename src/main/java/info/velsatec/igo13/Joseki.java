@@ -793,9 +793,9 @@ public class Joseki extends Tamesu implements GoConst {
 		for (int i=0; i<roundList.size(); ++i) {
 			Point k = roundList.elementAt(i);
 			int iro = board.getStatus(k);
-			if (iro == 1) {
+			if (iro == KURO) {
 				iro1Su++;
-			} else if (iro == 2) {
+			} else if (iro == SIRO) {
 				iro2Su++;
 			}
 			if (iro == my_isi) {

@@ -781,7 +781,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 				// Which sign of getJiSts counts as ours depends on colour: positive for colour 1,
 				// negative for colour 2.
-				if (my_isi == 1) {
+				if (my_isi == KURO) {
 					if (jiSts2 > 0) {
 						TamesiUtu(my_isi, eDC);
 						boolean atari = Tesuji.ThinkSicho(h_gbn, eDC);

@@ -97,10 +97,10 @@ public class Special extends Tamesu{
 				return;
 			}
 			
-			if(gbn.getUtenai(1, pos_target)){
+			if(gbn.getUtenai(KURO, pos_target)){
 				return;
 			}
-			if(gbn.getUtenai(2, pos_target)){
+			if(gbn.getUtenai(SIRO, pos_target)){
 				return;
 			}
 

@@ -312,7 +312,7 @@ public class Tamesu implements GoConst {
 
 	protected static void addUtuSichoTrr(int isi,Point pt){
 		// Colour 1 goes to the kuro list, and any other value goes to the siro list.
-		if(isi == 1){
+		if(isi == KURO){
 			utu_sicho_trr_kuro.add(pt);
 		} else {
 			utu_sicho_trr_siro.add(pt);
@@ -320,7 +320,7 @@ public class Tamesu implements GoConst {
 	}
 	protected static boolean isUtuSichoTrr(int isi,Point pt){
 		// Points match by coordinates, not by object, so a new Point for the same place is found.
-		if(isi == 1){
+		if(isi == KURO){
 			for(int i=0;i<utu_sicho_trr_kuro.size();i++){
 				Point pt_pt = utu_sicho_trr_kuro.elementAt(i);
 				if((pt_pt.x == pt.x) && (pt_pt.y == pt.y)){

@@ -238,7 +238,7 @@ public class Tejun implements GoConst {
         int ans = 0;
         boolean is_sente;//iro が先手か？
         // Colour 1 is sente when getOkiIsi is below 2; colour 2 is sente otherwise.
-        if (iro == 1 ? jyobanp.getOkiIsi() < 2 : jyobanp.getOkiIsi() >= 2) {
+        if (iro == KURO ? jyobanp.getOkiIsi() < 2 : jyobanp.getOkiIsi() >= 2) {
             is_sente = true;
         } else {
             is_sente = false;

@@ -247,8 +247,8 @@ public class Yose extends Tamesu {
 			if (ksm_locate.size() == 0) 						return;
 			boolean soshi = false;
 			for(int ix = 0 ; ix < ksm_locate.size() ; ix++) {
-				if (gbn.getUtenai(1,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
-				if (gbn.getUtenai(2,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
+				if (gbn.getUtenai(KURO,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
+				if (gbn.getUtenai(SIRO,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
 				if (gbn.getUtuTrr(1,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
 				if (gbn.getUtuTrr(2,ksm_locate.elementAt(ix)) == true)		 continue;	// 打てない升目は無視
 				soshi = true;							// ソシ筋あり
@@ -864,7 +864,7 @@ public class Yose extends Tamesu {
 	    		// Score 0 is added only when there is no ladder, and only on the status side
 	    		// matching my colour: positive for 1, negative for 2.
 	    		if (sicho == false) {
-	    			if (my_isi == 1) {
+	    			if (my_isi == KURO) {
 	    				if (sts > 0) {
 	    					addKoho(locate,0);
 	    				}
@@ -891,9 +891,9 @@ public class Yose extends Tamesu {
                 // Zero-status points pass for both colours. Nonzero ones are kept only on the side
                 // YoseMyKakeme leaves out.
                 if (sts > 0) {
-                	if (my_isi == 1) continue;
+                	if (my_isi == KURO) continue;
                 } else if (sts < 0) {
-                	if (my_isi == 2) continue;
+                	if (my_isi == SIRO) continue;
                 }
 				KakemeTugaseru(x,y);
     		}
