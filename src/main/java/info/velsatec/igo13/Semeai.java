@@ -1082,9 +1082,8 @@ public class Semeai extends Tamesu implements GoConst {
 			GunFromTo gft = neighbors.elementAt(i);
 			Point enemyDame = gft.ToBL;
 			int relation = gft.kankei;
-			int eGunSisei = relation;
 			// Only neighbour relations 4 through 7 are used.
-			if (eGunSisei < 4 || eGunSisei > 7) {
+			if (relation < 4 || relation > 7) {
 				continue;
 			}
 			int[] tateYoko = gbn.CheckTateYoko(enemyDame);
