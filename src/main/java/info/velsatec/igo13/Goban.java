@@ -41,16 +41,6 @@ public class Goban implements GoConst {
      */
     private static final int[] ksmx = new int[]{1, 1, -1, -1, 1};
     private static final int[] ksmy = new int[]{-1, 1, 1, -1, -1};
-    /**
-     * Orthogonal offsets in the order up, right, down, left. The fifth entry repeats the first.
-     */
-    private static final int[] addx = new int[]{0, 1, 0, -1, 0};
-    private static final int[] addy = new int[]{-1, 0, 1, 0, -1};
-    /**
-     * The four orthogonal neighbours, then the four diagonals.
-     */
-    private static final int[] roundx = new int[]{0, 1, 0, -1, 1, 1, -1, -1};
-    private static final int[] roundy = new int[]{-1, 0, 1, 0, -1, 1, 1, -1};
 
     public Goban() {
         this.toru = new boolean[3][20][20];

@@ -5,19 +5,8 @@ import android.graphics.Point;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class JiList
+public class JiList implements GoConst
 {
-	public static final int  KUU   = 0;
-	public static final int  KURO  = 1;
-	public static final int  SIRO  = 2;
-	public static final int  HEN   = 3;
-	/**
-	 * Neighbour offsets up, right, down, left; the fifth entry repeats the first, and the loops
-	 * here use only four.
-	 */
-	private static final int addx[] = { 0, +1,  0, -1,  0 };
-	private static final int addy[] = {-1,  0, +1,  0, -1 };
-
 	/**
 	 * Only indices 1..board size are filled. 0 means no number is assigned yet, and numbers start
 	 * at 1.

@@ -13,11 +13,6 @@ public class Kankei implements GoConst {
     private static int kankei[] = new int[56];		 	// relation values for the 56 surrounding points
 
     /**
-     * The fifth entry repeats the first; only indexes 0 to 3 are read here.
-     */
-    private static int addx[] = {0, 1, 0, -1, 0};
-    private static int addy[] = {-1, 0, 1, 0, -1};
-    /**
      * Each table is indexed by k, and each next k turns the offset a quarter turn. Example: ken1
      * gives (0,-2), (2,0), (0,2), (-2,0).
      */

@@ -8,14 +8,7 @@ import java.util.Vector;
 /**
  * All working state is static and shared, so searches must not overlap.
  */
-public class Sicho {
-	/**
-	 * color ^ 3 swaps the two colours: 1 ^ 3 = 2 and 2 ^ 3 = 1.
-	 */
-	public static final int KUU = 0;
-	public static final int KURO = KUU + 1;
-	public static final int SIRO = KURO + 1;
-	public static final int HEN = SIRO + 1;
+public class Sicho implements GoConst {
 
 	/**
 	 * ng_list records the points walked and is cleared before each walk.
