@@ -6,9 +6,6 @@ import android.graphics.Point;
 // 連絡と切断 : キリとノゾキを記録してから LinkCutSmall で探索する
 //-------------------------------------------------------------------
 public class LinkCut extends Tamesu {
-	private static final int[] addx = { 1, 0, -1, 0 };
-	private static final int[] addy = { 0, 1, 0, -1 };
-
 	public static void SearchLinkCut(Goban board, int isi) {
 		setKiriNozoki(board);
 		LinkCutSmall.SearchLinkCut(board, isi);
@@ -22,7 +19,8 @@ public class LinkCut extends Tamesu {
 		for (int y = 1; y <= size; y++) {
 			for (int x = 1; x <= size; x++) {
 				Point kiri = new Point(x, y);
-				for (int d = 0; d < 2; d++) {
+				// 右と下 (addx/addy の1と2)
+				for (int d = 1; d <= 2; d++) {
 					int iro = board.getStatus(x + addx[d], y + addy[d]);
 					if (iro != KURO && iro != SIRO) continue;
 					if (!isKen(board, kiri, addx[d], addy[d], iro)) continue;
@@ -47,7 +45,8 @@ public class LinkCut extends Tamesu {
 	// 空点 p から相手の一間トビをノゾく手 : kp = p(ノゾキ), sp = 間(キリ)
 	//-----------------------------------------------------------------
 	public static PointPoint getNozoki1ken(Point p) {
-		for (int d = 0; d < 4; d++) {
+		// 右・下・左・上の順 (addx/addy の1から4)
+		for (int d = 1; d <= 4; d++) {
 			Point kiri = new Point(p.x + addx[d], p.y + addy[d]);
 			// 一間の線は p から見て直角の向き
 			if (isKen(gbn, kiri, addy[d], addx[d], your_isi)) return new PointPoint(p, kiri);
